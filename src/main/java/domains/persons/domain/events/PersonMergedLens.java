@@ -1,0 +1,169 @@
+package domains.persons.domain.events;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import domains.persons.domain.entities.Agency;
+import domains.persons.domain.entities.AgencyLens;
+import domains.persons.domain.entities.IKnowledgeData;
+import domains.persons.domain.entities.IProfessionalInfos;
+import domains.persons.domain.entities.Location;
+import domains.persons.domain.entities.Observation;
+import domains.persons.domain.entities.Person;
+import domains.persons.domain.entities.PersonLens;
+import domains.persons.domain.entities.ProductToTheCompetingCompany;
+import domains.shared.domain.entities.Actualization;
+import domains.shared.domain.entities.Contact;
+import domains.shared.domain.entities.ExternalId;
+import domains.shared.domain.entities.TradeLink;
+
+import io.vavr.collection.List;
+import io.vavr.collection.Set;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.function.Function;
+
+import optics.GetterSet;
+import optics.Lens;
+import optics.LensSet;
+import optics.Optional;
+
+/**
+ * Lenses over the PersonMerged event. Each setter builds a new event through the four-argument
+ * constructor and copies the other three fields into it, so the event passed in is left unchanged.
+ * The constructor takes its arguments in the order primaryId, mergedIds, mergedPerson, patch, and
+ * every setter here must follow that order.
+ */
+public class PersonMergedLens {
+    /**
+     * Changing primaryId does not touch mergedPerson or its id. Nothing in these lenses keeps the
+     * two in step.
+     */
+    public static Lens<PersonEvent.PersonMerged, String> personMergedPrimaryId =
+            Lens.of(
+                    (Function<PersonEvent.PersonMerged, String>) person -> person.primaryId,
+                    (person, value) -> new PersonEvent.PersonMerged(value, person.mergedIds, person.mergedPerson, person.patch)
+            );
+
+    /**
+     * GetterSet is used raw, so the getter's parameter arrives as Object and needs the explicit
+     * cast. The compiler also does not check the String element type against mergedIds.
+     */
+    public static LensSet<PersonEvent.PersonMerged, String> personMergedMergedIds =
+            Lens.of(
+                    (GetterSet) person -> ((PersonEvent.PersonMerged) person).mergedIds,
+                    (person, value) -> new PersonEvent.PersonMerged(person.primaryId, value, person.mergedPerson, person.patch)
+            );
+
+    /**
+     * Every composed lens below starts from this field, so it must stay declared above them.
+     * Static fields initialise in textual order, and a later declaration would still be null when
+     * andThen is called, which would fail class initialisation.
+     */
+    public static Lens<PersonEvent.PersonMerged, Person> personMergedMergedPerson =
+            Lens.of(
+                    (Function<PersonEvent.PersonMerged, Person>) person -> person.mergedPerson,
+                    (person, value) -> new PersonEvent.PersonMerged(person.primaryId, person.mergedIds, value, person.patch)
+            );
+
+    /**
+     * The patch is carried as given. Setting it does not reapply it to mergedPerson, and changing
+     * mergedPerson through these lenses does not recompute it.
+     */
+    public static Lens<PersonEvent.PersonMerged, JsonNode> personMergedPatch =
+            Lens.of(
+                    (Function<PersonEvent.PersonMerged, JsonNode>) person -> person.patch,
+                    (person, value) -> new PersonEvent.PersonMerged(person.primaryId, person.mergedIds, person.mergedPerson, value)
+            );
+
+    /**
+     * Setting through this lens replaces only the id inside mergedPerson. The event's primaryId
+     * keeps its old value.
+     */
+    public static Lens<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonId =
+            personMergedMergedPerson.andThen(PersonLens.personId);
+    public static Lens<PersonEvent.PersonMerged, Set<String>> personMergedMergedPersonPersonMergedIds =
+            personMergedMergedPerson.andThen(PersonLens.personMergedIds);
+    public static Lens<PersonEvent.PersonMerged, Long> personMergedMergedPersonPersonSequenceNum =
+            personMergedMergedPerson.andThen(PersonLens.personSequenceNum);
+    public static Lens<PersonEvent.PersonMerged, LocalDateTime> personMergedMergedPersonPersonCreatedAt =
+            personMergedMergedPerson.andThen(PersonLens.personCreatedAt);
+    public static Lens<PersonEvent.PersonMerged, LocalDateTime> personMergedMergedPersonPersonUpdatedAt =
+            personMergedMergedPerson.andThen(PersonLens.personUpdatedAt);
+    /**
+     * The raw Optional cast turns off generic checking. If the target type in PersonLens changes,
+     * this declaration still compiles, and the mismatch surfaces only where the value is used, as
+     * a ClassCastException. The same holds for every raw cast below.
+     */
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonLastName =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personLastName.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonBirthName =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personBirthName.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonFirstName =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personFirstName.some());
+    public static Optional<PersonEvent.PersonMerged, LocalDate> personMergedMergedPersonPersonBirthDate =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personBirthDate.some());
+    public static Optional<PersonEvent.PersonMerged, Location> personMergedMergedPersonPersonBirthPlace =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personBirthPlace.some());
+    public static Optional<PersonEvent.PersonMerged, LocalDate> personMergedMergedPersonPersonDeathDate =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personDeathDate.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonCivility =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personCivility.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonNationality =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personNationality.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonLanguage =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personLanguage.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonGender =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personGender.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonMaritalStatus =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personMaritalStatus.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonSocialSecurityRegime =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personSocialSecurityRegime.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonMatrimonialRegime =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personMatrimonialRegime.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonIndividualLifecycle =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personIndividualLifecycle.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonLoyaltyLevel =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personLoyaltyLevel.some());
+    public static Lens<PersonEvent.PersonMerged, List<String>> personMergedMergedPersonPersonProfiles =
+            personMergedMergedPerson.andThen(PersonLens.personProfiles);
+    public static Optional<PersonEvent.PersonMerged, Boolean> personMergedMergedPersonPersonUnderGuardianship =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personUnderGuardianship.some());
+    public static Optional<PersonEvent.PersonMerged, Boolean> personMergedMergedPersonPersonIsIard =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personIsIard.some());
+    public static Lens<PersonEvent.PersonMerged, List<Contact>> personMergedMergedPersonPersonContacts =
+            personMergedMergedPerson.andThen(PersonLens.personContacts);
+    public static Optional<PersonEvent.PersonMerged, IKnowledgeData> personMergedMergedPersonPersonKnowledgeData =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personKnowledgeData.some());
+    public static Optional<PersonEvent.PersonMerged, IProfessionalInfos> personMergedMergedPersonPersonProfessionalInfos =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personProfessionalInfos.some());
+    public static Optional<PersonEvent.PersonMerged, Integer> personMergedMergedPersonPersonEspeGraduationYear =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personEspeGraduationYear.some());
+    /**
+     * The two agency reference lenses below are built from this field. It has to stay declared
+     * before them for the same initialisation-order reason as personMergedMergedPerson.
+     */
+    public static Optional<PersonEvent.PersonMerged, Agency> personMergedMergedPersonPersonAgency =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personAgency.some());
+    /**
+     * This lens is composed without a raw cast, so the compiler does check the String target
+     * against AgencyLens.
+     */
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonAgencyAgencyInsuranceAdvisorReference =
+            personMergedMergedPersonPersonAgency.andThen(AgencyLens.agencyInsuranceAdvisorReference.some());
+    public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonAgencyAgencyContactPointReference =
+            personMergedMergedPersonPersonAgency.andThen(AgencyLens.agencyContactPointReference.some());
+    public static Lens<PersonEvent.PersonMerged, List<Observation>> personMergedMergedPersonPersonObservations =
+            personMergedMergedPerson.andThen(PersonLens.personObservations);
+    public static Lens<PersonEvent.PersonMerged, List<ProductToTheCompetingCompany>> personMergedMergedPersonPersonProductsToTheCompetingCompany =
+            personMergedMergedPerson.andThen(PersonLens.personProductsToTheCompetingCompany);
+    public static Lens<PersonEvent.PersonMerged, List<TradeLink>> personMergedMergedPersonPersonTradeLinks =
+            personMergedMergedPerson.andThen(PersonLens.personTradeLinks);
+    public static Optional<PersonEvent.PersonMerged, ObjectNode> personMergedMergedPersonPersonAdditionalDatas =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personAdditionalDatas.some());
+    public static Lens<PersonEvent.PersonMerged, List<ExternalId>> personMergedMergedPersonPersonExternalIds =
+            personMergedMergedPerson.andThen(PersonLens.personExternalIds);
+    public static Optional<PersonEvent.PersonMerged, Actualization> personMergedMergedPersonPersonActualization =
+            personMergedMergedPerson.andThen((Optional) PersonLens.personActualization.some());
+}

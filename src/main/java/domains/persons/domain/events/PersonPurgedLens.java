@@ -1,0 +1,24 @@
+package domains.persons.domain.events;
+
+import java.time.LocalDateTime;
+import java.util.function.Function;
+
+import optics.Lens;
+
+/**
+ * Lenses over PersonPurged. Each setter returns a new event through the (id, purgedDate)
+ * constructor and leaves the old one unchanged.
+ */
+public class PersonPurgedLens {
+    public static Lens<PersonEvent.PersonPurged, String> personPurgedId =
+            Lens.of(
+                    (Function<PersonEvent.PersonPurged, String>) person -> person.id,
+                    (person, value) -> new PersonEvent.PersonPurged(value, person.purgedDate)
+            );
+
+    public static Lens<PersonEvent.PersonPurged, LocalDateTime> personPurgedPurgedDate =
+            Lens.of(
+                    (Function<PersonEvent.PersonPurged, LocalDateTime>) person -> person.purgedDate,
+                    (person, value) -> new PersonEvent.PersonPurged(person.id, value)
+            );
+}

@@ -1,0 +1,28 @@
+package libs.vavr;
+
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+
+public class Dates {
+
+  /**
+   * Each null call gets the current time at that call.
+   */
+  public static LocalDateTime ensureNotNull(LocalDateTime t) {
+    return t == null ? LocalDateTime.now() : t;
+  }
+
+  public static String showDuration(Duration otherTime) {
+    if (otherTime == null) {
+      return null;
+    } else {
+      DateTimeFormatter fmt = DateTimeFormatter.ISO_LOCAL_TIME;
+      // Throws for negative durations or those of 24 hours or more. For example, 90 minutes
+      // formats as "01:30:00".
+      LocalTime localTime = LocalTime.ofNanoOfDay(otherTime.toNanos());
+      return localTime.format(fmt);
+    }
+  }
+}
