@@ -20,6 +20,7 @@ import lombok.ToString;
 
 import static fr.maif.json.Json.$;
 import static fr.maif.json.JsonRead._list;
+import static fr.maif.json.JsonRead._nullable;
 import static fr.maif.json.JsonRead._optString;
 import static fr.maif.json.JsonRead._string;
 import static fr.maif.json.JsonWrite.$list;
@@ -35,11 +36,12 @@ public class AppError {
   // The builder is created once and shared by every read.
   public static JsonFormat<AppError> format = JsonFormat.of(
 
-    _string("message", AppError.builder()::message)
-      .and(_string("rawMessage"), AppError.AppErrorBuilder::rawMessage)
+    _string("rawMessage", AppError.builder()::rawMessage)
       .and(_list("args", _string()), (builder, list) -> builder.args(list.toJavaArray(String[]::new)))
       .and(_optString("path"), AppError.AppErrorBuilder::path)
-      .map(AppError.AppErrorBuilder::build),
+      .map(AppError.AppErrorBuilder::build)
+      // The message is read after build, as written: the constructor would fill it from args again.
+      .and(_nullable("message", _string()), (appError, message) -> { appError.message = message; return appError; }),
 
     appError -> Json.obj(
       $("message", appError.message),

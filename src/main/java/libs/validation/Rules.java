@@ -175,6 +175,12 @@ public class Rules {
 	  public static final String INSEE_CODE =
 			  "(2[AB]|[0-9]{2})[0-9]{1,3}";
 	  
+	  /**
+	   * Four digits and a letter, with or without a dot after the first two digits, such as "62.01Z".
+	   */
+	  public static final String APE_CODE =
+			  "[0-9]{2}\\.?[0-9]{2}[a-zA-Z]";
+	  
 	  public static final String BUSINESS_INSEE_CODE =
 			  "\\d{3}[a-kA-K]|\\d{4}|\\d{3}[zZ]|SAISIELIBRE|STOCK_01102021";
 }

@@ -14,6 +14,10 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.Year;
 
+import java.util.function.Function;
+import optics.GetterList;
+import optics.GetterOption;
+import optics.GetterSet;
 import optics.Lens;
 import optics.LensList;
 import optics.LensOption;
@@ -33,7 +37,7 @@ public class LegalEntityLens {
   // LEGAL ENTITY 
   public static Lens<LegalEntity, String> legalEntityId =
     Lens.of(
-      legalEntity -> legalEntity.id,
+      (Function<LegalEntity, String>) legalEntity -> legalEntity.id,
       (legalEntity, value) -> new LegalEntity(
         value,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -45,7 +49,7 @@ public class LegalEntityLens {
    */
   public static Lens<LegalEntity, Long> legalEntitySequenceNum =
     Lens.of(
-      legalEntity -> legalEntity.sequenceNum,
+      (Function<LegalEntity, Long>) legalEntity -> legalEntity.sequenceNum,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,value,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -58,7 +62,7 @@ public class LegalEntityLens {
    */
   public static LensSet<LegalEntity, String> legalEntityMergedIds =
     Lens.of(
-      legalEntity -> legalEntity.mergedIds,
+      (GetterSet<LegalEntity, String>) legalEntity -> legalEntity.mergedIds,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,value,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -70,7 +74,7 @@ public class LegalEntityLens {
    */
   public static Lens<LegalEntity, LocalDateTime> legalEntityCreatedAt =
     Lens.of(
-      legalEntity -> legalEntity.createdAt,
+      (Function<LegalEntity, LocalDateTime>) legalEntity -> legalEntity.createdAt,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,value,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -82,7 +86,7 @@ public class LegalEntityLens {
    */
   public static Lens<LegalEntity, LocalDateTime> legalEntityUpdatedAt =
     Lens.of(
-      legalEntity -> legalEntity.updatedAt,
+      (Function<LegalEntity, LocalDateTime>) legalEntity -> legalEntity.updatedAt,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,value,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -94,7 +98,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityName =
     Lens.of(
-      legalEntity -> legalEntity.name,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.name,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,value,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -106,7 +110,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntitySiret =
     Lens.of(
-      legalEntity -> legalEntity.siret,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.siret,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,value,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -117,7 +121,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntitySiren =
     Lens.of(
-      legalEntity -> legalEntity.siren,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.siren,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,value,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -128,7 +132,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityRna =
     Lens.of(
-      legalEntity -> legalEntity.rna,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.rna,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,value,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -139,7 +143,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityInitials =
     Lens.of(
-      legalEntity -> legalEntity.initials,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.initials,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,value,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -150,7 +154,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityIntraCommunityVATNumber =
     Lens.of(
-      legalEntity -> legalEntity.intraCommunityVATNumber,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.intraCommunityVATNumber,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,value,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -162,7 +166,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, Activity> legalEntityActivity =
     Lens.of(
-      legalEntity -> legalEntity.activity,
+      (GetterOption<LegalEntity, Activity>) legalEntity -> legalEntity.activity,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,value,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -173,7 +177,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityReportingOrganization =
     Lens.of(
-      legalEntity -> legalEntity.reportingOrganization,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.reportingOrganization,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,value,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -184,7 +188,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityApe =
     Lens.of(
-      legalEntity -> legalEntity.ape,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.ape,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,value,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -195,7 +199,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityNature =
     Lens.of(
-      legalEntity -> legalEntity.nature,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.nature,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,value,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -207,7 +211,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, Size> legalEntitySize =
     Lens.of(
-      legalEntity -> legalEntity.size,
+      (GetterOption<LegalEntity, Size>) legalEntity -> legalEntity.size,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,value,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -218,7 +222,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityLegalProceeding =
     Lens.of(
-      legalEntity -> legalEntity.legalProceeding,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.legalProceeding,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,value,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -230,7 +234,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, BigDecimal> legalEntityAnnualBudget =
     Lens.of(
-      legalEntity -> legalEntity.annualBudget,
+      (GetterOption<LegalEntity, BigDecimal>) legalEntity -> legalEntity.annualBudget,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,value,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -241,7 +245,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityWebsite =
     Lens.of(
-      legalEntity -> legalEntity.website,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.website,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,value,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -253,7 +257,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityEmploymentSizeRange =
     Lens.of(
-      legalEntity -> legalEntity.employmentSizeRange,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.employmentSizeRange,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,value,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -264,7 +268,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityBudgetSizeRange =
     Lens.of(
-      legalEntity -> legalEntity.budgetSizeRange,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.budgetSizeRange,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,value,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -275,7 +279,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, String> legalEntityContractTypology =
     Lens.of(
-      legalEntity -> legalEntity.contractTypology,
+      (GetterOption<LegalEntity, String>) legalEntity -> legalEntity.contractTypology,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,value,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -287,7 +291,7 @@ public class LegalEntityLens {
    */
   public static LensList<LegalEntity, Contact> legalEntityContacts =
     Lens.of(
-      legalEntity -> legalEntity.contacts,
+      (GetterList<LegalEntity, Contact>) legalEntity -> legalEntity.contacts,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,value,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -299,7 +303,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, KnowledgeData> legalEntityKnowledgeData =
     Lens.of(
-      legalEntity -> legalEntity.knowledgeData,
+      (GetterOption<LegalEntity, KnowledgeData>) legalEntity -> legalEntity.knowledgeData,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,value,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -310,7 +314,7 @@ public class LegalEntityLens {
    */
   public static LensList<LegalEntity, TradeLink> legalEntityTradeLinks =
     Lens.of(
-      legalEntity -> legalEntity.tradeLinks,
+      (GetterList<LegalEntity, TradeLink>) legalEntity -> legalEntity.tradeLinks,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,value,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -321,7 +325,7 @@ public class LegalEntityLens {
    */
   public static LensList<LegalEntity, Observation> legalEntityObservations =
     Lens.of(
-      legalEntity -> legalEntity.observations,
+      (GetterList<LegalEntity, Observation>) legalEntity -> legalEntity.observations,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,value,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -332,7 +336,7 @@ public class LegalEntityLens {
    */
   public static LensList<LegalEntity, ProductToTheCompetingCompany> legalEntityProductsToTheCompetingCompany =
     Lens.of(
-      legalEntity -> legalEntity.productsToTheCompetingCompany,
+      (GetterList<LegalEntity, ProductToTheCompetingCompany>) legalEntity -> legalEntity.productsToTheCompetingCompany,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,value,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -343,7 +347,7 @@ public class LegalEntityLens {
    */
   public static LensList<LegalEntity, ExternalId> legalEntityExternalIds =
     Lens.of(
-      legalEntity -> legalEntity.externalIds,
+      (GetterList<LegalEntity, ExternalId>) legalEntity -> legalEntity.externalIds,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,value,legalEntity.additionalDatas,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -356,7 +360,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, ObjectNode> legalEntityAdditionalDatas =
     Lens.of(
-      legalEntity -> legalEntity.additionalDatas,
+      (GetterOption<LegalEntity, ObjectNode>) legalEntity -> legalEntity.additionalDatas,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,value,legalEntity.actualization,legalEntity.frameworkAgreement
       )
@@ -367,7 +371,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, Actualization> legalEntityActualization =
     Lens.of(
-      legalEntity -> legalEntity.actualization,
+      (GetterOption<LegalEntity, Actualization>) legalEntity -> legalEntity.actualization,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,value,legalEntity.frameworkAgreement
       )
@@ -379,7 +383,7 @@ public class LegalEntityLens {
    */
   public static LensOption<LegalEntity, Boolean> legalEntityFrameworkAgreement =
     Lens.of(
-      legalEntity -> legalEntity.frameworkAgreement,
+      (GetterOption<LegalEntity, Boolean>) legalEntity -> legalEntity.frameworkAgreement,
       (legalEntity, value) -> new LegalEntity(
         legalEntity.id,legalEntity.sequenceNum,legalEntity.mergedIds,legalEntity.createdAt,legalEntity.updatedAt,legalEntity.name,legalEntity.siret,legalEntity.siren,legalEntity.rna,legalEntity.initials,legalEntity.intraCommunityVATNumber,legalEntity.activity,legalEntity.reportingOrganization,legalEntity.ape,legalEntity.nature,legalEntity.size,legalEntity.legalProceeding,legalEntity.annualBudget,legalEntity.website,legalEntity.employmentSizeRange,legalEntity.budgetSizeRange,legalEntity.contractTypology,legalEntity.contacts,legalEntity.knowledgeData,legalEntity.tradeLinks,legalEntity.observations,legalEntity.productsToTheCompetingCompany,legalEntity.externalIds,legalEntity.additionalDatas,legalEntity.actualization,value
       )

@@ -10,6 +10,10 @@ import domains.shared.domain.entities.TradeLink;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
+import java.util.function.Function;
+import optics.GetterList;
+import optics.GetterOption;
+import optics.GetterSet;
 import optics.Lens;
 import optics.LensList;
 import optics.LensOption;
@@ -30,7 +34,7 @@ public class PersonLens {
 	// PersonId
 	
 	public static Lens<Person, String> personId = Lens.of(
-		person -> person.id,
+		(Function<Person, String>) person -> person.id,
 		(person,id) -> new Person(
 			id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 			person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -48,7 +52,7 @@ public class PersonLens {
 	 * previous id here.
 	 */
 	public static LensSet<Person, String> personMergedIds = Lens.of(
-			person -> person.mergedIds,
+			(GetterSet<Person, String>) person -> person.mergedIds,
 			(person,mi) -> new Person(
 				person.id, mi, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -65,7 +69,7 @@ public class PersonLens {
 	 * advances it as a side effect.
 	 */
 	public static Lens<Person, Long> personSequenceNum = Lens.of(
-			person -> person.sequenceNum, 
+			(Function<Person, Long>) person -> person.sequenceNum, 
 			(person,s) -> new Person(
 				person.id, person.mergedIds, s, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -81,7 +85,7 @@ public class PersonLens {
 	 * createdAt changes only through this lens. All other setters carry it over as it was.
 	 */
 	public static Lens<Person, LocalDateTime> personCreatedAt = Lens.of(
-			person -> person.createdAt, 
+			(Function<Person, LocalDateTime>) person -> person.createdAt, 
 			(person,s) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, s, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -99,7 +103,7 @@ public class PersonLens {
 	 * change.
 	 */
 	public static Lens<Person, LocalDateTime> personUpdatedAt = Lens.of(
-			person -> person.updatedAt, 
+			(Function<Person, LocalDateTime>) person -> person.updatedAt, 
 			(person,s) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, s,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -114,7 +118,7 @@ public class PersonLens {
 	// Person's information
 	
 	public static LensOption<Person, String> personLastName = Lens.of(
-		person -> person.lastName, 
+		(GetterOption<Person, String>) person -> person.lastName, 
 		(person,s) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				s, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -131,7 +135,7 @@ public class PersonLens {
 	 * lenses. A swap among them compiles without complaint.
 	 */
 	public static LensOption<Person, String> personBirthName = Lens.of(
-			person -> person.birthName, 
+			(GetterOption<Person, String>) person -> person.birthName, 
 			(person,n) ->new Person(
 					person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 					person.lastName, n, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -147,7 +151,7 @@ public class PersonLens {
 	 * Third of the three adjacent String name slots (6, 7, 8). Keep n in slot 8.
 	 */
 	public static LensOption<Person, String> personFirstName = Lens.of(
-			person -> person.firstName,
+			(GetterOption<Person, String>) person -> person.firstName,
 			(person,n) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, n, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -164,7 +168,7 @@ public class PersonLens {
 	 * Exchanging them compiles, and nothing here checks that one date comes before the other.
 	 */
 	public static LensOption<Person, LocalDate> personBirthDate = Lens.of(
-			person -> person.birthDate,
+			(GetterOption<Person, LocalDate>) person -> person.birthDate,
 			(person,n) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, n, person.birthPlace, person.deathDate, person.civility,
@@ -181,7 +185,7 @@ public class PersonLens {
 	 * unlike its String and LocalDate neighbours.
 	 */
 	public static LensOption<Person, Location> personBirthPlace = Lens.of(
-			person -> person.birthPlace,
+			(GetterOption<Person, Location>) person -> person.birthPlace,
 			(person,l) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, l, person.deathDate, person.civility,
@@ -198,7 +202,7 @@ public class PersonLens {
 	 * ordering between the two dates is enforced here.
 	 */
 	public static LensOption<Person, LocalDate> personDeathDate = Lens.of(
-			person -> person.deathDate,
+			(GetterOption<Person, LocalDate>) person -> person.deathDate,
 			(person,n) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, n, person.civility,
@@ -215,7 +219,7 @@ public class PersonLens {
 	 * with any of them still compiles.
 	 */
 	public static LensOption<Person, String> personCivility = Lens.of(
-			person -> person.civility,
+			(GetterOption<Person, String>) person -> person.civility,
 			(person,c) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, c,
@@ -233,7 +237,7 @@ public class PersonLens {
 	 * its own one of these six.
 	 */
 	public static LensOption<Person, String> personNationality = Lens.of(
-			person -> person.nationality,
+			(GetterOption<Person, String>) person -> person.nationality,
 			(person,n) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -249,7 +253,7 @@ public class PersonLens {
 	 * Slot 14 of the String run from 13 to 18.
 	 */
 	public static LensOption<Person, String> personLanguage = Lens.of(
-			person -> person.language,
+			(GetterOption<Person, String>) person -> person.language,
 			(person,l) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -265,7 +269,7 @@ public class PersonLens {
 	 * Slot 15 of the String run from 13 to 18.
 	 */
 	public static LensOption<Person, String> personGender = Lens.of(
-			person -> person.gender,
+			(GetterOption<Person, String>) person -> person.gender,
 			(person,g) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -282,7 +286,7 @@ public class PersonLens {
 	 * leaves the other as it was.
 	 */
 	public static LensOption<Person, String> personMaritalStatus = Lens.of(
-			person -> person.maritalStatus,
+			(GetterOption<Person, String>) person -> person.maritalStatus,
 			(person,m) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -298,7 +302,7 @@ public class PersonLens {
 	 * Slot 17 of the String run from 13 to 18.
 	 */
 	public static LensOption<Person, String> personSocialSecurityRegime = Lens.of(
-			person -> person.socialSecurityRegime,
+			(GetterOption<Person, String>) person -> person.socialSecurityRegime,
 			(person,s) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -314,7 +318,7 @@ public class PersonLens {
 	 * Slot 18, the last of the six adjacent String slots.
 	 */
 	public static LensOption<Person, String> personMatrimonialRegime = Lens.of(
-			person -> person.matrimonialRegime,
+			(GetterOption<Person, String>) person -> person.matrimonialRegime,
 			(person,s) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -331,7 +335,7 @@ public class PersonLens {
 	 * between them compiles.
 	 */
 	public static LensOption<Person, String> personIndividualLifecycle = Lens.of(
-			person -> person.individualLifecycle,
+			(GetterOption<Person, String>) person -> person.individualLifecycle,
 			(person,s) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -347,7 +351,7 @@ public class PersonLens {
 	 * Slot 20, directly followed by the profiles list in slot 21.
 	 */
 	public static LensOption<Person, String> personLoyaltyLevel = Lens.of(
-			person -> person.loyaltyLevel,
+			(GetterOption<Person, String>) person -> person.loyaltyLevel,
 			(person,s) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -364,7 +368,7 @@ public class PersonLens {
 	 * given, so entries kept from the old list must be part of the new one.
 	 */
 	public static LensList<Person, String> personProfiles = Lens.of(
-			person -> person.profiles,
+			(GetterList<Person, String>) person -> person.profiles,
 			(person,p) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -381,7 +385,7 @@ public class PersonLens {
 	 * them compiles.
 	 */
 	public static LensOption<Person, Boolean> personUnderGuardianship = Lens.of(
-			person -> person.underGuardianship,
+			(GetterOption<Person, Boolean>) person -> person.underGuardianship,
 			(person,n) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -397,7 +401,7 @@ public class PersonLens {
 	 * Slot 23, the second of the two adjacent Boolean slots.
 	 */
 	public static LensOption<Person, Boolean> personIsIard = Lens.of(
-			person -> person.isIard,
+			(GetterOption<Person, Boolean>) person -> person.isIard,
 			(person,b) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -414,7 +418,7 @@ public class PersonLens {
 	 * merged.
 	 */
 	public static LensList<Person, Contact> personContacts = Lens.of(
-			person -> person.contacts,
+			(GetterList<Person, Contact>) person -> person.contacts,
 			(person,c) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -430,7 +434,7 @@ public class PersonLens {
 	 * Typed by the IKnowledgeData interface, so the setter accepts any implementation of it.
 	 */
 	public static LensOption<Person, IKnowledgeData> personKnowledgeData = Lens.of(
-			person -> person.knowledgeData,
+			(GetterOption<Person, IKnowledgeData>) person -> person.knowledgeData,
 			(person,kd) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -446,7 +450,7 @@ public class PersonLens {
 	 * Typed by the IProfessionalInfos interface, so the setter accepts any implementation of it.
 	 */
 	public static LensOption<Person, IProfessionalInfos> personProfessionalInfos = Lens.of(
-			person -> person.professionalInfos,
+			(GetterOption<Person, IProfessionalInfos>) person -> person.professionalInfos,
 			(person,pi) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -462,7 +466,7 @@ public class PersonLens {
 	 * Slot 27 holds a boxed Integer, and no range is checked here.
 	 */
 	public static LensOption<Person, Integer> personEspeGraduationYear = Lens.of(
-			person -> person.espeGraduationYear,
+			(GetterOption<Person, Integer>) person -> person.espeGraduationYear,
 			(person,egy) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -479,7 +483,7 @@ public class PersonLens {
 	 * the agency here changes what they can reach.
 	 */
 	public static LensOption<Person, Agency> personAgency = Lens.of(
-			person -> person.agency,
+			(GetterOption<Person, Agency>) person -> person.agency,
 			(person,a) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -495,7 +499,7 @@ public class PersonLens {
 	 * The observations list passed to the setter becomes the whole new list in slot 29.
 	 */
 	public static LensList<Person, Observation> personObservations = Lens.of(
-			person -> person.observations,
+			(GetterList<Person, Observation>) person -> person.observations,
 			(person,obs) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -511,7 +515,7 @@ public class PersonLens {
 	 * Slot 30. The setter replaces the full list of ProductToTheCompetingCompany entries.
 	 */
 	public static LensList<Person, ProductToTheCompetingCompany> personProductsToTheCompetingCompany = Lens.of(
-			person -> person.productsToTheCompetingCompany,
+			(GetterList<Person, ProductToTheCompetingCompany>) person -> person.productsToTheCompetingCompany,
 			(person,ptcc) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -527,7 +531,7 @@ public class PersonLens {
 	 * Slot 31. The TradeLink list passed in replaces the old list as a whole.
 	 */
 	public static LensList<Person, TradeLink> personTradeLinks = Lens.of(
-			person -> person.tradeLinks,
+			(GetterList<Person, TradeLink>) person -> person.tradeLinks,
 			(person,tl) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -545,7 +549,7 @@ public class PersonLens {
 	 * it.
 	 */
 	public static LensOption<Person, ObjectNode> personAdditionalDatas = Lens.of(
-			person -> person.additionalDatas,
+			(GetterOption<Person, ObjectNode>) person -> person.additionalDatas,
 			(person,ad) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -562,7 +566,7 @@ public class PersonLens {
 	 * happens here.
 	 */
 	public static LensList<Person, ExternalId> personExternalIds = Lens.of(
-			person -> person.externalIds,
+			(GetterList<Person, ExternalId>) person -> person.externalIds,
 			(person,ei) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,
@@ -579,7 +583,7 @@ public class PersonLens {
 	 * every setter above as well.
 	 */
 	public static LensOption<Person, Actualization> personActualization = Lens.of(
-			person -> person.actualization,
+			(GetterOption<Person, Actualization>) person -> person.actualization,
 			(person,a) -> new Person(
 				person.id, person.mergedIds, person.sequenceNum, person.createdAt, person.updatedAt,
 				person.lastName, person.birthName, person.firstName, person.birthDate, person.birthPlace, person.deathDate, person.civility,

@@ -22,6 +22,7 @@ import io.vavr.collection.Set;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
+import java.util.function.Function;
 import optics.Lens;
 import optics.Optional;
 
@@ -35,7 +36,7 @@ public class PersonCreatedLens {
      * id can differ. personCreatedPersonPersonId changes only the latter.
      */
     public static Lens<PersonEvent.PersonCreated, String> personCreatedId = Lens.of(
-            created -> created.id,
+            (Function<PersonEvent.PersonCreated, String>) created -> created.id,
             (created, id) -> new PersonEvent.PersonCreated(id, created.person)
     );
     /**
@@ -43,7 +44,7 @@ public class PersonCreatedLens {
      * event that keeps the original event id.
      */
     public static Lens<PersonEvent.PersonCreated, Person> personCreatedPerson = Lens.of(
-            created -> created.person,
+            (Function<PersonEvent.PersonCreated, Person>) created -> created.person,
             (created, person) -> new PersonEvent.PersonCreated(created.id, person)
     );
     /**

@@ -47,12 +47,11 @@ public class PersonMergedLens {
             );
 
     /**
-     * GetterSet is used raw, so the getter's parameter arrives as Object and needs the explicit
-     * cast. The compiler also does not check the String element type against mergedIds.
+     * The getter is cast to a typed GetterSet, so the setter's parameter is known as PersonMerged.
      */
     public static LensSet<PersonEvent.PersonMerged, String> personMergedMergedIds =
             Lens.of(
-                    (GetterSet) person -> ((PersonEvent.PersonMerged) person).mergedIds,
+                    (GetterSet<PersonEvent.PersonMerged, String>) person -> person.mergedIds,
                     (person, value) -> new PersonEvent.PersonMerged(person.primaryId, value, person.mergedPerson, person.patch)
             );
 

@@ -111,6 +111,7 @@ public class ProfessionalInfosJsonFormat {
     public static JsonRead<domains.persons.domain.entities.ProfessionalInfos> actualProfessionalInfosRead() {
         return _opt("employer", _string(), ProfessionalInfos.builder()::employer)
                 .and(_opt("profession", _staticList()), ProfessionalInfosBuilder::profession)
+                .and(_opt("currentJob", _string()), ProfessionalInfosBuilder::currentJob)
                 .and(_opt("activityArea", _staticList()), ProfessionalInfosBuilder::activityArea)
                 .and(_opt("lineOfBusiness", _staticList()), ProfessionalInfosBuilder::lineOfBusiness)
                 .and(_opt("situation", _staticList()), ProfessionalInfosBuilder::situation)

@@ -204,7 +204,7 @@ public class DependentStaticListsValidator implements ConstraintValidator<Depend
                 .flatMap((PropertyDescriptor p) -> {
                     return List.ofAll(p.getConstrainedContainerElementTypes())
                             .flatMap((ContainerElementTypeDescriptor t) -> List.ofAll(t.getConstraintDescriptors()))
-                            .map(ConstraintDescriptor::getAnnotation)
+                            .<java.lang.annotation.Annotation>map(ConstraintDescriptor::getAnnotation)
                             .appendAll(List.ofAll(p.getConstraintDescriptors()).map(ConstraintDescriptor::getAnnotation))
                             .filter(a -> a.annotationType().equals(StaticListValid.class))
                             .map(a -> Tuple.of(f, (StaticListValid) a));

@@ -73,7 +73,8 @@ public class ProfessionalInfosStoreJsonFormat {
     static public JsonRead<ProfessionalInfos> actualProfessionalInfosStoreRead() {
         // profession is read from "professionNew", not from "profession".
         JsonRead<ProfessionalInfosBuilder> professionNew = _opt("professionNew", _staticList(), ProfessionalInfos.builder()::profession);
-        JsonRead<ProfessionalInfosBuilder> employer = professionNew.and(_opt("employer", _string()), ProfessionalInfosBuilder::employer);
+        JsonRead<ProfessionalInfosBuilder> currentJob = professionNew.and(_opt("currentJob", _string()), ProfessionalInfosBuilder::currentJob);
+        JsonRead<ProfessionalInfosBuilder> employer = currentJob.and(_opt("employer", _string()), ProfessionalInfosBuilder::employer);
         // activityArea is read from "activityAreaNew"; any value under the plain "activityArea"
         // key is ignored.
         JsonRead<ProfessionalInfosBuilder> activityAreaNew = employer.and(_opt("activityAreaNew", _staticList()), ProfessionalInfosBuilder::activityArea);

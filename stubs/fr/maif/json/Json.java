@@ -1,0 +1,205 @@
+// Stand-in for the outside library's fr.maif.json.Json, written from its callers in this
+// repository; only the members they use.
+package fr.maif.json;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.BigIntegerNode;
+import com.fasterxml.jackson.databind.node.BooleanNode;
+import com.fasterxml.jackson.databind.node.DecimalNode;
+import com.fasterxml.jackson.databind.node.DoubleNode;
+import com.fasterxml.jackson.databind.node.FloatNode;
+import com.fasterxml.jackson.databind.node.IntNode;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.LongNode;
+import com.fasterxml.jackson.databind.node.NullNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.fasterxml.jackson.databind.node.ShortNode;
+import com.fasterxml.jackson.databind.node.TextNode;
+
+import io.vavr.collection.Traversable;
+import io.vavr.control.Option;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.UUID;
+
+/**
+ * Builds JSON objects from name/value pairs.
+ *
+ * <p>Meaning of {@code $} and {@code $$} (both build one pair of {@link #obj}):
+ * <ul>
+ * <li>{@code $(name, value)} always writes the key: an absent value (Java null or an empty vavr
+ * Option) is written as JSON null.</li>
+ * <li>{@code $$(name, value)} leaves the key out when the value is absent.</li>
+ * </ul>
+ * A present value is written as follows. With a JsonWrite third argument, the writer gets the
+ * value, or the content of a non-empty Option. Without one: a JsonNode as it is; String as a
+ * string; Integer, Long, Short, Byte, BigDecimal, BigInteger, Double, Float as numbers; Boolean as a
+ * boolean; an enum constant as its name(); LocalDate and LocalDateTime as ISO local strings
+ * ("2020-01-31", "2020-01-31T10:15:30"); UUID as its string; a non-empty Option as its content; a
+ * vavr collection (or other Iterable) as an array of its elements written by these same rules. Any
+ * other type is refused with an IllegalArgumentException.
+ *
+ * <p>Readers accept both forms: JsonRead's _opt, _nullable, _list and _set treat a missing key and
+ * a JSON null the same way.
+ */
+public final class Json {
+
+    private Json() {
+    }
+
+    /**
+     * One name/value pair of an object. A null value means the key is left out.
+     */
+    public static final class JsPair {
+        public final String name;
+        public final JsonNode value;
+
+        private JsPair(String name, JsonNode value) {
+            this.name = name;
+            this.value = value;
+        }
+
+        @Override
+        public String toString() {
+            return name + ": " + value;
+        }
+    }
+
+    // ------------------------------------------------------------------ $ : absent written as null
+
+    public static JsPair $(String name, Object value) {
+        return new JsPair(name, orNull(toNode(value)));
+    }
+
+    public static <T> JsPair $(String name, T value, JsonWrite<? super T> write) {
+        return new JsPair(name, orNull(value == null ? null : write.write(value)));
+    }
+
+    public static <T> JsPair $(String name, Option<T> value, JsonWrite<? super T> write) {
+        return new JsPair(name, orNull(value == null || value.isEmpty() || value.get() == null ? null : write.write(value.get())));
+    }
+
+    // ------------------------------------------------------------------ $$ : absent key left out
+
+    public static JsPair $$(String name, Object value) {
+        return new JsPair(name, toNode(value));
+    }
+
+    public static <T> JsPair $$(String name, T value, JsonWrite<? super T> write) {
+        return new JsPair(name, value == null ? null : write.write(value));
+    }
+
+    public static <T> JsPair $$(String name, Option<T> value, JsonWrite<? super T> write) {
+        return new JsPair(name, value == null || value.isEmpty() || value.get() == null ? null : write.write(value.get()));
+    }
+
+    // ------------------------------------------------------------------ nodes
+
+    /**
+     * An object with the pairs in order; pairs with no value are left out, and a later pair with
+     * the same name replaces an earlier one.
+     */
+    public static ObjectNode obj(JsPair... pairs) {
+        ObjectNode node = JsonNodeFactory.instance.objectNode();
+        for (JsPair pair : pairs) {
+            if (pair != null && pair.value != null) {
+                node.set(pair.name, pair.value);
+            }
+        }
+        return node;
+    }
+
+    /**
+     * An array of the given nodes; a null node is written as JSON null.
+     */
+    public static ArrayNode arr(JsonNode... nodes) {
+        ArrayNode array = JsonNodeFactory.instance.arrayNode();
+        for (JsonNode n : nodes) {
+            array.add(n == null ? NullNode.getInstance() : n);
+        }
+        return array;
+    }
+
+    /**
+     * The value written with write; JSON null for a null value.
+     */
+    public static <T> JsonNode toJson(T value, JsonWrite<? super T> write) {
+        return value == null ? NullNode.getInstance() : orNull(write.write(value));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static JsonNode orNull(JsonNode node) {
+        return node == null ? NullNode.getInstance() : node;
+    }
+
+    /**
+     * The default conversion described in the class comment; null for an absent value.
+     */
+    private static JsonNode toNode(Object value) {
+        if (value == null) {
+            return null;
+        }
+        if (value instanceof Option<?> option) {
+            return option.isEmpty() ? null : toNode(option.get());
+        }
+        if (value instanceof JsonNode node) {
+            return node;
+        }
+        if (value instanceof String s) {
+            return TextNode.valueOf(s);
+        }
+        if (value instanceof Boolean b) {
+            return BooleanNode.valueOf(b);
+        }
+        if (value instanceof Integer i) {
+            return IntNode.valueOf(i);
+        }
+        if (value instanceof Long l) {
+            return LongNode.valueOf(l);
+        }
+        if (value instanceof Short s) {
+            return ShortNode.valueOf(s);
+        }
+        if (value instanceof Byte b) {
+            return IntNode.valueOf(b);
+        }
+        if (value instanceof BigDecimal d) {
+            return DecimalNode.valueOf(d);
+        }
+        if (value instanceof BigInteger i) {
+            return BigIntegerNode.valueOf(i);
+        }
+        if (value instanceof Double d) {
+            return DoubleNode.valueOf(d);
+        }
+        if (value instanceof Float f) {
+            return FloatNode.valueOf(f);
+        }
+        if (value instanceof Enum<?> e) {
+            return TextNode.valueOf(e.name());
+        }
+        if (value instanceof LocalDateTime dt) {
+            return TextNode.valueOf(DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(dt));
+        }
+        if (value instanceof LocalDate d) {
+            return TextNode.valueOf(DateTimeFormatter.ISO_LOCAL_DATE.format(d));
+        }
+        if (value instanceof UUID u) {
+            return TextNode.valueOf(u.toString());
+        }
+        if (value instanceof Traversable<?> || value instanceof Iterable<?>) {
+            ArrayNode array = JsonNodeFactory.instance.arrayNode();
+            for (Object element : (Iterable<?>) value) {
+                array.add(orNull(toNode(element)));
+            }
+            return array;
+        }
+        throw new IllegalArgumentException("cannot write a " + value.getClass().getName() + " as JSON without a JsonWrite");
+    }
+}
