@@ -26,7 +26,7 @@ public class HouseholdEventJsonFormat {
         return $$ -> Json.obj(
             Json.$$("id", $$.id),
             Json.$$("household", $$.household, HouseholdJsonFormat.householdWrite()),
-            Json.$$("patch", $$.patch)
+            Json.$("patch", $$.patch)
         );
     }
 
