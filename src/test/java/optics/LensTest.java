@@ -113,6 +113,7 @@ class LensTest {
         LegalEntity unsized = sized.toBuilder().size(None()).build();
         Optional<LegalEntityUpdated, String> range = LegalEntityUpdatedLens.legalEntityUpdatedLegalEntityLegalEntitySizeSizeRange;
         LegalEntityUpdated updated = range.set(new LegalEntityUpdated("E", sized, null), "R2");
+        assertEquals(Some("R2"), range.getOption(updated));
         assertEquals(new LegalEntityUpdated("E", sized.toBuilder().size(Some(new Size(None(), "R2", None()))).build(), null), updated);
         LegalEntityUpdated noSize = new LegalEntityUpdated("E", unsized, null);
         assertEquals(None(), range.getOption(noSize));

@@ -30,7 +30,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import libs.errors.AppError;
@@ -155,7 +154,6 @@ class RulesTest {
     void languageChoosesTheListAndUnknownListsRefuseEveryCode() {
         // no "gender" list is loaded, so any gender is refused
         Person person = person().civility(Option.of("XX")).gender(Option.of("CODE_1")).build();
-        Predicate<String> has = s -> true;
 
         Map<String, AppError> english = byPath(Rules.validateBean(person, "obj", Option.of("en_US")));
         assertEquals("The value XX for 'obj.civility' doesn't match one of [MME:Misses,MR:Mister]", english.get("obj.civility").get().message);
@@ -168,8 +166,8 @@ class RulesTest {
         Rules.validateBean(person, "obj", Option.of("en_US"));
         assertEquals("The value XX for 'obj.civility' doesn't match one of [MME:Madame,MR:Monsieur]",
                 byPath(Rules.validateBean(person, "obj")).get("obj.civility").get().message);
-        assertTrue(Rules.validateBean(person().civility(Option.of("MR")).build(), "obj", Option.of("en_US")).getErrors()
-                .forAll(e -> e.path.contains("obj.gender")));
+        assertEquals(List.of("obj.gender"), Rules.validateBean(person().civility(Option.of("MR")).gender(Option.of("CODE_1")).build(),
+                "obj", Option.of("en_US")).getErrors().map(e -> e.path.get()));
     }
 
     @Test

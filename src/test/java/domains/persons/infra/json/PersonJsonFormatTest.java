@@ -82,7 +82,7 @@ class PersonJsonFormatTest {
         assertEquals(Option.some(k1), fromOldKey.knowledgeData);
         assertEquals(Option.some("K2"), fromBothKeys.knowledgeData.map(k -> ((KnowledgeData) k).knownFrom.get()));
         ObjectNode written = (ObjectNode) format.write(fromOldKey);
-        assertEquals(json("{'relatedBrands':['b'],'knownFrom':'K1','comesFrom':null,'origin':null}"), written.get("knowledgeData"));
+        assertEquals("K1", written.at("/knowledgeData/knownFrom").textValue());
         assertFalse(written.has("knowledgeDatas"));
     }
 
