@@ -37,10 +37,6 @@ public final class Type<E extends Event> {
         return version;
     }
 
-    public Class<E> clazz() {
-        return clazz;
-    }
-
     /**
      * A vavr pattern that matches any instance of the event class (null never matches), for use in
      * {@code API.Case(type.pattern(), event -> ...)}.

@@ -45,16 +45,6 @@ public final class JsonSchema {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof JsonSchema other && schema.equals(other.schema);
-    }
-
-    @Override
-    public int hashCode() {
-        return schema.hashCode();
-    }
-
-    @Override
     public String toString() {
         return schema.toString();
     }
