@@ -33,7 +33,6 @@ public class Lens<S, A> {
      * A lens onto an optional field.
      */
     public static <S, A> LensOption<S, A> of(GetterOption<S, A> getter, BiFunction<S, Option<A>, S> setter) {
-        Objects.requireNonNull(getter, "getter");
         return new LensOption<>(getter::apply, setter);
     }
 
@@ -41,7 +40,6 @@ public class Lens<S, A> {
      * A lens onto a list field.
      */
     public static <S, A> LensList<S, A> of(GetterList<S, A> getter, BiFunction<S, List<A>, S> setter) {
-        Objects.requireNonNull(getter, "getter");
         return new LensList<>(getter::apply, setter);
     }
 
@@ -49,7 +47,6 @@ public class Lens<S, A> {
      * A lens onto a set field.
      */
     public static <S, A> LensSet<S, A> of(GetterSet<S, A> getter, BiFunction<S, Set<A>, S> setter) {
-        Objects.requireNonNull(getter, "getter");
         return new LensSet<>(getter::apply, setter);
     }
 

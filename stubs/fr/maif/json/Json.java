@@ -4,28 +4,14 @@ package fr.maif.json;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
-import com.fasterxml.jackson.databind.node.BigIntegerNode;
 import com.fasterxml.jackson.databind.node.BooleanNode;
-import com.fasterxml.jackson.databind.node.DecimalNode;
-import com.fasterxml.jackson.databind.node.DoubleNode;
-import com.fasterxml.jackson.databind.node.FloatNode;
-import com.fasterxml.jackson.databind.node.IntNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.LongNode;
 import com.fasterxml.jackson.databind.node.NullNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.fasterxml.jackson.databind.node.ShortNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 
-import io.vavr.collection.Traversable;
 import io.vavr.control.Option;
-
-import java.math.BigDecimal;
-import java.math.BigInteger;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.util.UUID;
 
 /**
  * Builds JSON objects from name/value pairs.
@@ -37,12 +23,10 @@ import java.util.UUID;
  * <li>{@code $$(name, value)} leaves the key out when the value is absent.</li>
  * </ul>
  * A present value is written as follows. With a JsonWrite third argument, the writer gets the
- * value, or the content of a non-empty Option. Without one: a JsonNode as it is; String as a
- * string; Integer, Long, Short, Byte, BigDecimal, BigInteger, Double, Float as numbers; Boolean as a
- * boolean; an enum constant as its name(); LocalDate and LocalDateTime as ISO local strings
- * ("2020-01-31", "2020-01-31T10:15:30"); UUID as its string; a non-empty Option as its content; a
- * vavr collection (or other Iterable) as an array of its elements written by these same rules. Any
- * other type is refused with an IllegalArgumentException.
+ * value, or the content of a non-empty Option. Without one, the types the callers write: a
+ * JsonNode as it is; String as a string; Boolean as a boolean; Long as a number; an enum constant
+ * as its name(); a non-empty Option as its content. Any other type is refused with an
+ * IllegalArgumentException.
  *
  * <p>Readers accept both forms: JsonRead's _opt, _nullable, _list and _set treat a missing key and
  * a JSON null the same way.
@@ -157,48 +141,11 @@ public final class Json {
         if (value instanceof Boolean b) {
             return BooleanNode.valueOf(b);
         }
-        if (value instanceof Integer i) {
-            return IntNode.valueOf(i);
-        }
         if (value instanceof Long l) {
             return LongNode.valueOf(l);
         }
-        if (value instanceof Short s) {
-            return ShortNode.valueOf(s);
-        }
-        if (value instanceof Byte b) {
-            return IntNode.valueOf(b);
-        }
-        if (value instanceof BigDecimal d) {
-            return DecimalNode.valueOf(d);
-        }
-        if (value instanceof BigInteger i) {
-            return BigIntegerNode.valueOf(i);
-        }
-        if (value instanceof Double d) {
-            return DoubleNode.valueOf(d);
-        }
-        if (value instanceof Float f) {
-            return FloatNode.valueOf(f);
-        }
         if (value instanceof Enum<?> e) {
             return TextNode.valueOf(e.name());
-        }
-        if (value instanceof LocalDateTime dt) {
-            return TextNode.valueOf(DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(dt));
-        }
-        if (value instanceof LocalDate d) {
-            return TextNode.valueOf(DateTimeFormatter.ISO_LOCAL_DATE.format(d));
-        }
-        if (value instanceof UUID u) {
-            return TextNode.valueOf(u.toString());
-        }
-        if (value instanceof Traversable<?> || value instanceof Iterable<?>) {
-            ArrayNode array = JsonNodeFactory.instance.arrayNode();
-            for (Object element : (Iterable<?>) value) {
-                array.add(orNull(toNode(element)));
-            }
-            return array;
         }
         throw new IllegalArgumentException("cannot write a " + value.getClass().getName() + " as JSON without a JsonWrite");
     }

@@ -152,16 +152,7 @@ public interface JsonRead<T> {
      * A date in the given format, e.g. DateTimeFormatter.ISO_LOCAL_DATE for "2020-01-31".
      */
     static JsonRead<LocalDate> _localDate(DateTimeFormatter formatter) {
-        return node -> {
-            if (node == null || !node.isTextual()) {
-                return fail("error.expected.date");
-            }
-            try {
-                return JsResult.success(LocalDate.parse(node.textValue(), formatter));
-            } catch (DateTimeParseException e) {
-                return fail("error.expected.date", node.textValue());
-            }
-        };
+        return parsed("error.expected.date", text -> LocalDate.parse(text, formatter));
     }
 
     /**
@@ -176,16 +167,7 @@ public interface JsonRead<T> {
      * writes.
      */
     static JsonRead<LocalDateTime> _isoLocalDateTime() {
-        return node -> {
-            if (node == null || !node.isTextual()) {
-                return fail("error.expected.datetime");
-            }
-            try {
-                return JsResult.success(LocalDateTime.parse(node.textValue(), DateTimeFormatter.ISO_LOCAL_DATE_TIME));
-            } catch (DateTimeParseException e) {
-                return fail("error.expected.datetime", node.textValue());
-            }
-        };
+        return parsed("error.expected.datetime", text -> LocalDateTime.parse(text, DateTimeFormatter.ISO_LOCAL_DATE_TIME));
     }
 
     /**
@@ -386,6 +368,22 @@ public interface JsonRead<T> {
 
     private static <T> JsResult<T> fail(String message, String... args) {
         return JsResult.error(JsResult.Error.error(message, args));
+    }
+
+    /**
+     * A string parsed with parse; error, with the text as its argument, when it does not parse.
+     */
+    private static <T> JsonRead<T> parsed(String error, Function<String, T> parse) {
+        return node -> {
+            if (node == null || !node.isTextual()) {
+                return fail(error);
+            }
+            try {
+                return JsResult.success(parse.apply(node.textValue()));
+            } catch (DateTimeParseException e) {
+                return fail(error, node.textValue());
+            }
+        };
     }
 
     private static <T> JsResult<T> prefixed(JsResult<T> result, String segment) {
