@@ -6,18 +6,21 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import javax.validation.Constraint;
-import javax.validation.ConstraintValidator;
-import javax.validation.ConstraintValidatorContext;
 import javax.validation.Payload;
+import javax.validation.ReportAsSingleViolation;
+import javax.validation.constraints.Pattern;
 
 import libs.Messages;
 
 /**
- * An APE (NAF) code, matching {@link Rules#APE_CODE}. A null value passes.
+ * An APE (NAF) code, matching {@link Rules#APE_CODE}. The check is the Pattern constraint below,
+ * reported under this annotation's message; a null value passes.
  */
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.TYPE_USE, ElementType.ANNOTATION_TYPE})
 @Retention(RetentionPolicy.RUNTIME)
-@Constraint(validatedBy = ApeCode.Validator.class)
+@Constraint(validatedBy = {})
+@Pattern(regexp = Rules.APE_CODE)
+@ReportAsSingleViolation
 public @interface ApeCode {
 
   String message() default Messages.apeCodeInvalid;
@@ -25,11 +28,4 @@ public @interface ApeCode {
   Class<?>[] groups() default {};
 
   Class<? extends Payload>[] payload() default {};
-
-  class Validator implements ConstraintValidator<ApeCode, String> {
-    @Override
-    public boolean isValid(String value, ConstraintValidatorContext context) {
-      return value == null || value.matches(Rules.APE_CODE);
-    }
-  }
 }

@@ -6,18 +6,21 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import javax.validation.Constraint;
-import javax.validation.ConstraintValidator;
-import javax.validation.ConstraintValidatorContext;
 import javax.validation.Payload;
+import javax.validation.ReportAsSingleViolation;
+import javax.validation.constraints.Pattern;
 
 import libs.Messages;
 
 /**
- * An association's RNA number, matching {@link Rules#RNA_PATTERN}. A null value passes.
+ * An association's RNA number, matching {@link Rules#RNA_PATTERN}. The check is the Pattern
+ * constraint below, reported under this annotation's message; a null value passes.
  */
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.TYPE_USE, ElementType.ANNOTATION_TYPE})
 @Retention(RetentionPolicy.RUNTIME)
-@Constraint(validatedBy = RnaCode.Validator.class)
+@Constraint(validatedBy = {})
+@Pattern(regexp = Rules.RNA_PATTERN)
+@ReportAsSingleViolation
 public @interface RnaCode {
 
   String message() default Messages.rnaCodeInvalid;
@@ -25,11 +28,4 @@ public @interface RnaCode {
   Class<?>[] groups() default {};
 
   Class<? extends Payload>[] payload() default {};
-
-  class Validator implements ConstraintValidator<RnaCode, String> {
-    @Override
-    public boolean isValid(String value, ConstraintValidatorContext context) {
-      return value == null || value.matches(Rules.RNA_PATTERN);
-    }
-  }
 }

@@ -6,18 +6,22 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import javax.validation.Constraint;
-import javax.validation.ConstraintValidator;
-import javax.validation.ConstraintValidatorContext;
 import javax.validation.Payload;
+import javax.validation.ReportAsSingleViolation;
+import javax.validation.constraints.Pattern;
 
 import libs.Messages;
 
 /**
- * A SIREN number, matching {@link Rules#SIREN_PATTERN}; its checksum is left to @LuhnCheck. A null value passes.
+ * A SIREN number, matching {@link Rules#SIREN_PATTERN}; its checksum is left to @LuhnCheck. The
+ * check is the Pattern constraint below, reported under this annotation's message; a null value
+ * passes.
  */
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.TYPE_USE, ElementType.ANNOTATION_TYPE})
 @Retention(RetentionPolicy.RUNTIME)
-@Constraint(validatedBy = SirenCode.Validator.class)
+@Constraint(validatedBy = {})
+@Pattern(regexp = Rules.SIREN_PATTERN)
+@ReportAsSingleViolation
 public @interface SirenCode {
 
   String message() default Messages.sirenCodeInvalid;
@@ -25,11 +29,4 @@ public @interface SirenCode {
   Class<?>[] groups() default {};
 
   Class<? extends Payload>[] payload() default {};
-
-  class Validator implements ConstraintValidator<SirenCode, String> {
-    @Override
-    public boolean isValid(String value, ConstraintValidatorContext context) {
-      return value == null || value.matches(Rules.SIREN_PATTERN);
-    }
-  }
 }

@@ -6,18 +6,22 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import javax.validation.Constraint;
-import javax.validation.ConstraintValidator;
-import javax.validation.ConstraintValidatorContext;
 import javax.validation.Payload;
+import javax.validation.ReportAsSingleViolation;
+import javax.validation.constraints.Pattern;
 
 import libs.Messages;
 
 /**
- * A SIRET number, matching {@link Rules#SIRET_PATTERN}; its checksum is left to @LuhnCheck. A null value passes.
+ * A SIRET number, matching {@link Rules#SIRET_PATTERN}; its checksum is left to @LuhnCheck. The
+ * check is the Pattern constraint below, reported under this annotation's message; a null value
+ * passes.
  */
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.TYPE_USE, ElementType.ANNOTATION_TYPE})
 @Retention(RetentionPolicy.RUNTIME)
-@Constraint(validatedBy = SiretCode.Validator.class)
+@Constraint(validatedBy = {})
+@Pattern(regexp = Rules.SIRET_PATTERN)
+@ReportAsSingleViolation
 public @interface SiretCode {
 
   String message() default Messages.siretCodeInvalid;
@@ -25,11 +29,4 @@ public @interface SiretCode {
   Class<?>[] groups() default {};
 
   Class<? extends Payload>[] payload() default {};
-
-  class Validator implements ConstraintValidator<SiretCode, String> {
-    @Override
-    public boolean isValid(String value, ConstraintValidatorContext context) {
-      return value == null || value.matches(Rules.SIRET_PATTERN);
-    }
-  }
 }

@@ -6,18 +6,21 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import javax.validation.Constraint;
-import javax.validation.ConstraintValidator;
-import javax.validation.ConstraintValidatorContext;
 import javax.validation.Payload;
+import javax.validation.ReportAsSingleViolation;
+import javax.validation.constraints.Pattern;
 
 import libs.Messages;
 
 /**
- * A French zip code, matching {@link Rules#ZIP_CODE}. A null value passes.
+ * A French zip code, matching {@link Rules#ZIP_CODE}. The check is the Pattern constraint below,
+ * reported under this annotation's message; a null value passes.
  */
 @Target({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER, ElementType.TYPE_USE, ElementType.ANNOTATION_TYPE})
 @Retention(RetentionPolicy.RUNTIME)
-@Constraint(validatedBy = ZipCode.Validator.class)
+@Constraint(validatedBy = {})
+@Pattern(regexp = Rules.ZIP_CODE)
+@ReportAsSingleViolation
 public @interface ZipCode {
 
   String message() default Messages.zipCodeInvalid;
@@ -25,11 +28,4 @@ public @interface ZipCode {
   Class<?>[] groups() default {};
 
   Class<? extends Payload>[] payload() default {};
-
-  class Validator implements ConstraintValidator<ZipCode, String> {
-    @Override
-    public boolean isValid(String value, ConstraintValidatorContext context) {
-      return value == null || value.matches(Rules.ZIP_CODE);
-    }
-  }
 }

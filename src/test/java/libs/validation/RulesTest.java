@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import libs.errors.AppError;
@@ -226,24 +227,32 @@ class RulesTest {
 
     @Test
     void codePatternsAcceptAndRefuseWhatTellsThemApart() {
-        assertPattern(new ZipCode.Validator()::isValid, List.of("75001", "75 001"), List.of("7500", "750011", "75-001", "2A001"));
-        assertPattern(new InseeCode.Validator()::isValid, List.of("75056", "2A004", "2B033"), List.of("2C004", "7505A", "7", "750566"));
-        assertPattern(new SiretCode.Validator()::isValid, List.of("73282932000074", "732 829 320 00074", "732.829.320.00074", "732-829-320-00074"),
+        assertPattern("zipCode", List.of("75001", "75 001"), List.of("7500", "750011", "75-001", "2A001"));
+        assertPattern("inseeCode", List.of("75056", "2A004", "2B033"), List.of("2C004", "7505A", "7", "750566"));
+        assertPattern("siret", List.of("73282932000074", "732 829 320 00074", "732.829.320.00074", "732-829-320-00074"),
                 List.of("7328293200007", "732829320000745", "732_829_320_00074", "732  829 320 00074"));
-        assertPattern(new SirenCode.Validator()::isValid, List.of("732829320", "732 829 320", "732.829-320"), List.of("73282932", "7328293200", "73282932A"));
-        assertPattern(new RnaCode.Validator()::isValid, List.of("W123456789"), List.of("w123456789", "W12345678", "W1234567890", "123456789W"));
-        assertPattern(new ApeCode.Validator()::isValid, List.of("62.01Z", "6201Z", "6201z"), List.of("62.01", "62:01Z", "620.1Z", "6201ZZ"));
-        assertPattern(new BusinessInseeCode.Validator()::isValid, List.of("123A", "123k", "1234", "123Z", "SAISIELIBRE", "STOCK_01102021"),
+        assertPattern("siren", List.of("732829320", "732 829 320", "732.829-320"), List.of("73282932", "7328293200", "73282932A"));
+        assertPattern("rna", List.of("W123456789"), List.of("w123456789", "W12345678", "W1234567890", "123456789W"));
+        assertPattern("ape", List.of("62.01Z", "6201Z", "6201z"), List.of("62.01", "62:01Z", "620.1Z", "6201ZZ"));
+        assertPattern("businessInseeCode", List.of("123A", "123k", "1234", "123Z", "SAISIELIBRE", "STOCK_01102021"),
                 List.of("123L", "12345", "12A", "saisielibre", "1234A"));
     }
 
-    private interface Check {
-        boolean isValid(String value, javax.validation.ConstraintValidatorContext context);
+    /** One field per code check, so each value is checked through its annotation alone. */
+    private static class Codes {
+        @ZipCode String zipCode;
+        @InseeCode String inseeCode;
+        @SiretCode String siret;
+        @SirenCode String siren;
+        @RnaCode String rna;
+        @ApeCode String ape;
+        @BusinessInseeCode String businessInseeCode;
     }
 
-    private static void assertPattern(Check check, List<String> accepted, List<String> refused) {
-        assertTrue(check.isValid(null, null), "null passes");
-        accepted.forEach(v -> assertTrue(check.isValid(v, null), v));
-        refused.forEach(v -> assertFalse(check.isValid(v, null), v));
+    private static void assertPattern(String field, List<String> accepted, List<String> refused) {
+        Predicate<String> check = value -> Rule.validator.get().validateValue(Codes.class, field, value).isEmpty();
+        assertTrue(check.test(null), "null passes");
+        accepted.forEach(v -> assertTrue(check.test(v), v));
+        refused.forEach(v -> assertFalse(check.test(v), v));
     }
 }
