@@ -33,10 +33,10 @@ import static fr.maif.json.JsonWrite.$string;
 @Builder
 public class AppError {
 
-  // The builder is created once and shared by every read.
+  // Each read starts its own builder.
   public static JsonFormat<AppError> format = JsonFormat.of(
 
-    _string("rawMessage", AppError.builder()::rawMessage)
+    _string("rawMessage", rawMessage -> AppError.builder().rawMessage(rawMessage))
       .and(_list("args", _string()), (builder, list) -> builder.args(list.toJavaArray(String[]::new)))
       .and(_optString("path"), AppError.AppErrorBuilder::path)
       .map(AppError.AppErrorBuilder::build)
@@ -57,13 +57,13 @@ public class AppError {
   public Option<String> path;
 
   /**
-   * The message pattern is only filled from args when both are present; rawMessage always keeps
-   * the unfilled pattern.
+   * The message pattern is only filled from args when both are present, else it is kept as given;
+   * rawMessage always keeps the unfilled pattern.
    */
   public AppError(final String message, final String rawMessage, final String[] args, final Option<String> path) {
     if ((args != null) && (args.length > 0) && (message != null)) {
       this.message = MessageFormat.format(message, (Object[]) args);
-    }
+    } else this.message = message;
     this.rawMessage = rawMessage;
     this.args = args;
     this.path = Options.ensureOption(path);
@@ -114,11 +114,11 @@ public class AppError {
 
   /**
    * Nodes named like "<list element>" are dropped, so items, <list element>, name gives
-   * "items.name".
+   * "items.name". Unnamed nodes, such as the bean node of a class-level constraint, are dropped too.
    */
   public static String buildPath(Path path) {
     return List.ofAll(path)
-      .filter(node -> !node.getName().matches("<.*>"))
+      .filter(node -> node.getName() != null && !node.getName().matches("<.*>"))
       .mkString(".");
   }
 

@@ -8,10 +8,13 @@ import fr.maif.json.JsResult;
 import io.vavr.collection.List;
 import io.vavr.control.Option;
 
+import java.util.stream.IntStream;
+
 import org.junit.jupiter.api.Test;
 
 import static domains.shared.infra.json.SharedSamples.json;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class AppErrorsTest {
 
@@ -48,5 +51,15 @@ class AppErrorsTest {
         assertEquals(withArgs, AppError.format.read(AppError.format.write(withArgs)).get());
         assertEquals(withId, AppErrors.format.read(AppErrors.format.write(withId)).get());
         assertEquals(withoutId, AppErrors.format.read(AppErrors.format.write(withoutId)).get());
+        // with no args the message is kept as given
+        assertEquals("boom", AppError.builder().message("boom").rawMessage("error.boom").args(new String[0]).build().message);
+    }
+
+    @Test
+    void readsRunningTogetherThroughTheSharedFormatEachGetTheirOwnError() {
+        assertTrue(IntStream.range(0, 100_000).parallel().allMatch(i -> {
+            AppError error = AppError.error("path" + i, "error {0}", String.valueOf(i));
+            return error.equals(AppError.format.read(AppError.format.write(error)).get());
+        }));
     }
 }

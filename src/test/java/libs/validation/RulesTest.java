@@ -26,12 +26,22 @@ import io.vavr.collection.List;
 import io.vavr.collection.Map;
 import io.vavr.control.Option;
 
+import domains.staticlists.domain.entities.validation.DependentStaticLists;
+import domains.staticlists.domain.entities.validation.StaticListValid;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.stream.Stream;
+import javax.validation.Constraint;
+import javax.validation.ConstraintValidator;
+import javax.validation.ConstraintValidatorContext;
+import javax.validation.Payload;
 
 import libs.errors.AppError;
 import libs.errors.AppErrors;
@@ -169,6 +179,43 @@ class RulesTest {
                 byPath(Rules.validateBean(person, "obj")).get("obj.civility").get().message);
         assertEquals(List.of("obj.gender"), Rules.validateBean(person().civility(Option.of("MR")).gender(Option.of("CODE_1")).build(),
                 "obj", Option.of("en_US")).getErrors().map(e -> e.path.get()));
+        // a civility that gives no gender leaves gender empty, so nothing is refused
+        assertTrue(Rules.validateBean(person().civility(Option.of("MR")).build(), "obj").isValid());
+    }
+
+    @DependentStaticLists(clazz = PrivateProduct.class)
+    @Refused
+    static class PrivateProduct {
+        @StaticListValid(name = "persons-product-type")
+        private final String type;
+        @StaticListValid(name = "persons-subproduct-type")
+        private final String subtype;
+
+        PrivateProduct(String type, String subtype) {
+            this.type = type;
+            this.subtype = subtype;
+        }
+    }
+
+    @Target(ElementType.TYPE)
+    @Retention(RetentionPolicy.RUNTIME)
+    @Constraint(validatedBy = Refused.Check.class)
+    @interface Refused {
+        String message() default "error.refused";
+        Class<?>[] groups() default {};
+        Class<? extends Payload>[] payload() default {};
+
+        class Check implements ConstraintValidator<Refused, Object> {
+            public boolean isValid(Object value, ConstraintValidatorContext context) {
+                return false;
+            }
+        }
+    }
+
+    @Test
+    void aCallersBeanIsCheckedOnItsPrivateFieldsAndItsClassConstraints() {
+        assertEquals(HashMap.of("obj.subtype", "error.static.list.code.dependency.invalid", "obj.", "error.refused"),
+                keys(Rules.validateBean(new PrivateProduct("CAR", "HOME1"), "obj")));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class StaticListLoader {
                     .via(Framing.delimiter(ByteString.fromString("\n"), 256, FramingTruncation.ALLOW))
                     .map(ByteString::utf8String)
                     .filter(line -> !line.isEmpty() && !line.startsWith("#"))
-                    .map(line -> line.split("="))
+                    .map(line -> line.split("=", 2))
                     .runFold(new StaticList(), (list, couple) -> list.addValue(couple[0], couple[1]), this.materializer);
             // Blocks until the whole file has been read.
             return listCompletionStage.toCompletableFuture().get();

@@ -158,12 +158,12 @@ public class Person implements State<Person> {
 
     // Derives the gender code from the civility code when no gender is given
     private Supplier<Option<String>> genderFromCivility() {
-        // Only the three codes below are mapped. The match has no default case, so vavr throws
-        // MatchError for any other non-empty civility. An empty civility gives None.
+        // Only the three codes below are mapped. Any other civility, like an empty one, gives None.
         return () -> civility.flatMap(civilityVal -> API.Match(civilityVal).of(
                 API.Case(API.$(Predicates.is("CODE_01")), API.Some("CODE_2")),
                 API.Case(API.$(Predicates.is("CODE_02")), API.Some("CODE_2")),
-                API.Case(API.$(Predicates.is("CODE_03")), API.Some("CODE_1"))));
+                API.Case(API.$(Predicates.is("CODE_03")), API.Some("CODE_1")),
+                API.Case(API.$(), API.None())));
     }
 
     public Person(String id,

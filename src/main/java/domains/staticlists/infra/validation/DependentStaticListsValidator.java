@@ -180,6 +180,7 @@ public class DependentStaticListsValidator implements ConstraintValidator<Depend
      */
     private List<Tuple2<List<Field>, StaticListValid>> extractConstraints(List<Field> root, Class<?> clazz, List<DependentStaticLists.FieldDesc> fields) {
         List<Field> declaredFields = List.of(clazz.getDeclaredFields());
+        declaredFields.forEach(f -> f.setAccessible(true));
         BeanDescriptor props = Rule.validator.get().getConstraintsForClass(clazz);
         return declaredFields.flatMap(f -> {
             List<Tuple2<List<Field>, StaticListValid>> r = extractConstraint(props, f).map(tuple -> tuple.map1(fa -> root.append(fa)));
