@@ -57,15 +57,15 @@ public final class Json {
     // ------------------------------------------------------------------ $ : absent written as null
 
     public static JsPair $(String name, Object value) {
-        return new JsPair(name, orNull(toNode(value)));
+        return new JsPair(name, orNull($$(name, value).value));
     }
 
     public static <T> JsPair $(String name, T value, JsonWrite<? super T> write) {
-        return new JsPair(name, orNull(value == null ? null : write.write(value)));
+        return new JsPair(name, orNull($$(name, value, write).value));
     }
 
     public static <T> JsPair $(String name, Option<T> value, JsonWrite<? super T> write) {
-        return new JsPair(name, orNull(value == null || value.isEmpty() || value.get() == null ? null : write.write(value.get())));
+        return new JsPair(name, orNull($$(name, value, write).value));
     }
 
     // ------------------------------------------------------------------ $$ : absent key left out
@@ -104,7 +104,7 @@ public final class Json {
     public static ArrayNode arr(JsonNode... nodes) {
         ArrayNode array = JsonNodeFactory.instance.arrayNode();
         for (JsonNode n : nodes) {
-            array.add(n == null ? NullNode.getInstance() : n);
+            array.add(orNull(n));
         }
         return array;
     }

@@ -279,16 +279,7 @@ public interface JsonRead<T> {
      * Errors of every element are kept, with paths like "name[2].field".
      */
     static <T> JsonRead<List<T>> _list(String name, JsonRead<T> read) {
-        return node -> {
-            if (node == null || !node.isObject()) {
-                return fail("error.expected.jsobject");
-            }
-            JsonNode child = node.get(name);
-            if (child == null || child.isNull() || child.isMissingNode()) {
-                return JsResult.success(List.empty());
-            }
-            return prefixed(readArray(child, read), name);
-        };
+        return _opt(name, array -> readArray(array, read)).map(values -> values.getOrElse(List.empty()));
     }
 
     static <T, B> JsonRead<B> _list(String name, JsonRead<T> read, Function<? super List<T>, ? extends B> f) {

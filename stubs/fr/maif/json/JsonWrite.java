@@ -9,7 +9,6 @@ import com.fasterxml.jackson.databind.node.DecimalNode;
 import com.fasterxml.jackson.databind.node.IntNode;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.LongNode;
-import com.fasterxml.jackson.databind.node.NullNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.node.TextNode;
 
@@ -81,8 +80,7 @@ public interface JsonWrite<T> {
         return values -> {
             ArrayNode array = JsonNodeFactory.instance.arrayNode();
             for (T value : values) {
-                JsonNode node = value == null ? null : write.write(value);
-                array.add(node == null ? NullNode.getInstance() : node);
+                array.add(Json.toJson(value, write));
             }
             return array;
         };
