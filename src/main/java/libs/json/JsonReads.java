@@ -3,18 +3,15 @@ package libs.json;
 import fr.maif.json.JsResult;
 import fr.maif.json.JsonRead;
 
-import io.vavr.CheckedFunction0;
 import io.vavr.control.Try;
 
-import java.io.Serializable;
 import java.util.UUID;
 
 public class JsonReads {
 
   public static JsonRead<UUID> _uuid() {
-    // Any text that is not a UUID gives one "invalid UUID" error. The intersection cast makes the
-    // lambda serializable.
-    return node -> Try.of((CheckedFunction0<UUID> & Serializable) () -> UUID.fromString(node.asText()))
+    // Any text that is not a UUID gives one "invalid UUID" error.
+    return node -> Try.of(() -> UUID.fromString(node.asText()))
       .map(JsResult::success)
       .getOrElseGet(e -> JsResult.error(JsResult.Error.error("invalid UUID")));
   }

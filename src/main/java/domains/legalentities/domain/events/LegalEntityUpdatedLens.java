@@ -105,50 +105,32 @@ public class LegalEntityUpdatedLens {
     // ----------------------------------------------------------
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityName =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityName.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityName.some());
 
-    /**
-     * The raw (Optional) cast lets the composition compile, but it also turns off generic checks.
-     * The declared String focus is only as correct as the field type behind
-     * LegalEntityLens.legalEntitySiret. The same holds for every cast composition in this class.
-     */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntitySiret =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntitySiret.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntitySiret.some());
 
-    /**
-     * Same raw-cast composition as the siret lens above.
-     */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntitySiren =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntitySiren.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntitySiren.some());
 
-    /**
-     * Same raw-cast composition as the siret lens.
-     */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityRna =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityRna.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityRna.some());
 
-    /**
-     * Same raw-cast composition as the siret lens.
-     */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityInitials =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityInitials.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityInitials.some());
 
-    /**
-     * Same raw-cast composition as the siret lens.
-     */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityIntraCommunityVATNumber =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityIntraCommunityVATNumber.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityIntraCommunityVATNumber.some());
 
     // ----------------------------------------------------------
     // Activity (nested optional) composed lenses
     // ----------------------------------------------------------
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, Activity> legalEntityUpdatedLegalEntityLegalEntityActivity =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityActivity.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityActivity.some());
 
     /**
-     * Composed from the Activity Optional, so no raw cast is needed here. The chain reaches a
-     * value only when both the Activity and its activityArea are present.
+     * The chain reaches a value only when both the Activity and its activityArea are present.
      */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityActivityActivityActivityArea =
         legalEntityUpdatedLegalEntityLegalEntityActivity.andThen(ActivityLens.activityActivityArea.some());
@@ -188,19 +170,19 @@ public class LegalEntityUpdatedLens {
     // ----------------------------------------------------------
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityReportingOrganization =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityReportingOrganization.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityReportingOrganization.some());
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityApe =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityApe.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityApe.some());
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityNature =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityNature.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityNature.some());
 
     /**
      * The entry point for the three Size lenses below.
      */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, Size> legalEntityUpdatedLegalEntityLegalEntitySize =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntitySize.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntitySize.some());
 
     // ----------------------------------------------------------
     // Size (nested optional) composed lenses
@@ -227,26 +209,25 @@ public class LegalEntityUpdatedLens {
     // ----------------------------------------------------------
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityLegalProceeding =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityLegalProceeding.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityLegalProceeding.some());
 
     /**
-     * An optional BigDecimal focus, reached through the same raw-cast composition as the String
-     * fields.
+     * An optional BigDecimal focus.
      */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, BigDecimal> legalEntityUpdatedLegalEntityLegalEntityAnnualBudget =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityAnnualBudget.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityAnnualBudget.some());
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityWebsite =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityWebsite.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityWebsite.some());
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityEmploymentSizeRange =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityEmploymentSizeRange.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityEmploymentSizeRange.some());
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityBudgetSizeRange =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityBudgetSizeRange.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityBudgetSizeRange.some());
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, String> legalEntityUpdatedLegalEntityLegalEntityContractTypology =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityContractTypology.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityContractTypology.some());
 
     /**
      * A plain Lens, not an Optional. Get returns the contacts list field, and set replaces the
@@ -260,7 +241,7 @@ public class LegalEntityUpdatedLens {
     // ----------------------------------------------------------
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, KnowledgeData> legalEntityUpdatedLegalEntityLegalEntityKnowledgeData =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityKnowledgeData.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityKnowledgeData.some());
 
     /**
      * relatedBrands is composed without .some(), so the list is a plain field of KnowledgeData.
@@ -311,18 +292,18 @@ public class LegalEntityUpdatedLens {
     // ----------------------------------------------------------
 
     public static Optional<LegalEntityEvent.LegalEntityUpdated, ObjectNode> legalEntityUpdatedLegalEntityLegalEntityAdditionalDatas =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityAdditionalDatas.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityAdditionalDatas.some());
 
     /**
      * Reaches Actualization only when the entity holds one.
      */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, Actualization> legalEntityUpdatedLegalEntityLegalEntityActualization =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityActualization.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityActualization.some());
 
     /**
      * A Boolean behind an Optional, so an absent value is kept apart from false.
      */
     public static Optional<LegalEntityEvent.LegalEntityUpdated, Boolean> legalEntityUpdatedLegalEntityLegalEntityFrameworkAgreement =
-        legalEntityUpdatedLegalEntity.andThen((Optional) LegalEntityLens.legalEntityFrameworkAgreement.some());
+        legalEntityUpdatedLegalEntity.andThen(LegalEntityLens.legalEntityFrameworkAgreement.some());
 
 }

@@ -1,7 +1,5 @@
 package domains.links.infra.json;
 
-import com.fasterxml.jackson.databind.JsonNode;
-
 import domains.links.domain.events.LinkEvent;
 
 import fr.maif.json.Json;
@@ -41,7 +39,7 @@ public class LinkEventFormat {
         // The clock is read on every parse, so re-reading a stored event that lacks deletedDate
         // gives a different date each time.
         return _string("id", LinkEvent.LinkDeleted.builder()::id)
-                .and(_opt("deletedDate", _isoLocalDateTime()).map(d -> (LocalDateTime) d.getOrElse(LocalDateTime.now(Clock.systemUTC()))), LinkEvent.LinkDeleted.LinkDeletedBuilder::deletedDate)
+                .and(_opt("deletedDate", _isoLocalDateTime()).map(d -> d.getOrElse(LocalDateTime.now(Clock.systemUTC()))), LinkEvent.LinkDeleted.LinkDeletedBuilder::deletedDate)
                 .map(LinkEvent.LinkDeleted.LinkDeletedBuilder::build);
     }
 
@@ -49,7 +47,7 @@ public class LinkEventFormat {
     public static JsonRead<LinkEvent.LinkPurged> legalEntityLinkPurgedRead() {
         // As with deletedDate, the fallback is taken per parse and is not stored back.
         return _string("id", LinkEvent.LinkPurged.builder()::id)
-                .and(_opt("purgedDate", _isoLocalDateTime()).map(d -> (LocalDateTime) d.getOrElse(LocalDateTime.now(Clock.systemUTC()))), LinkEvent.LinkPurged.LinkPurgedBuilder::purgedDate)
+                .and(_opt("purgedDate", _isoLocalDateTime()).map(d -> d.getOrElse(LocalDateTime.now(Clock.systemUTC()))), LinkEvent.LinkPurged.LinkPurgedBuilder::purgedDate)
                 .map(LinkEvent.LinkPurged.LinkPurgedBuilder::build);
     }
 

@@ -154,7 +154,7 @@ public class ProfessionalInfosOld implements IProfessionalInfos {
         final ProfessionalInfosOld other = (ProfessionalInfosOld) o;
         // canEqual lets a subclass that overrides it refuse equality with this class, which keeps
         // equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$profession = this.getProfession();
         final Object other$profession = other.getProfession();
         // The null branch matters only for a field the constructor left null. A non-null Option

@@ -42,8 +42,8 @@ public class PersonMergedLens {
      */
     public static Lens<PersonEvent.PersonMerged, String> personMergedPrimaryId =
             Lens.of(
-                    (Function<PersonEvent.PersonMerged, String>) person -> person.primaryId,
-                    (person, value) -> new PersonEvent.PersonMerged(value, person.mergedIds, person.mergedPerson, person.patch)
+                    (Function<PersonEvent.PersonMerged, String>) merged -> merged.primaryId,
+                    (merged, value) -> new PersonEvent.PersonMerged(value, merged.mergedIds, merged.mergedPerson, merged.patch)
             );
 
     /**
@@ -51,8 +51,8 @@ public class PersonMergedLens {
      */
     public static LensSet<PersonEvent.PersonMerged, String> personMergedMergedIds =
             Lens.of(
-                    (GetterSet<PersonEvent.PersonMerged, String>) person -> person.mergedIds,
-                    (person, value) -> new PersonEvent.PersonMerged(person.primaryId, value, person.mergedPerson, person.patch)
+                    (GetterSet<PersonEvent.PersonMerged, String>) merged -> merged.mergedIds,
+                    (merged, value) -> new PersonEvent.PersonMerged(merged.primaryId, value, merged.mergedPerson, merged.patch)
             );
 
     /**
@@ -62,8 +62,8 @@ public class PersonMergedLens {
      */
     public static Lens<PersonEvent.PersonMerged, Person> personMergedMergedPerson =
             Lens.of(
-                    (Function<PersonEvent.PersonMerged, Person>) person -> person.mergedPerson,
-                    (person, value) -> new PersonEvent.PersonMerged(person.primaryId, person.mergedIds, value, person.patch)
+                    (Function<PersonEvent.PersonMerged, Person>) merged -> merged.mergedPerson,
+                    (merged, value) -> new PersonEvent.PersonMerged(merged.primaryId, merged.mergedIds, value, merged.patch)
             );
 
     /**
@@ -72,8 +72,8 @@ public class PersonMergedLens {
      */
     public static Lens<PersonEvent.PersonMerged, JsonNode> personMergedPatch =
             Lens.of(
-                    (Function<PersonEvent.PersonMerged, JsonNode>) person -> person.patch,
-                    (person, value) -> new PersonEvent.PersonMerged(person.primaryId, person.mergedIds, person.mergedPerson, value)
+                    (Function<PersonEvent.PersonMerged, JsonNode>) merged -> merged.patch,
+                    (merged, value) -> new PersonEvent.PersonMerged(merged.primaryId, merged.mergedIds, merged.mergedPerson, value)
             );
 
     /**
@@ -90,65 +90,56 @@ public class PersonMergedLens {
             personMergedMergedPerson.andThen(PersonLens.personCreatedAt);
     public static Lens<PersonEvent.PersonMerged, LocalDateTime> personMergedMergedPersonPersonUpdatedAt =
             personMergedMergedPerson.andThen(PersonLens.personUpdatedAt);
-    /**
-     * The raw Optional cast turns off generic checking. If the target type in PersonLens changes,
-     * this declaration still compiles, and the mismatch surfaces only where the value is used, as
-     * a ClassCastException. The same holds for every raw cast below.
-     */
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonLastName =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personLastName.some());
+            personMergedMergedPerson.andThen(PersonLens.personLastName.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonBirthName =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personBirthName.some());
+            personMergedMergedPerson.andThen(PersonLens.personBirthName.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonFirstName =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personFirstName.some());
+            personMergedMergedPerson.andThen(PersonLens.personFirstName.some());
     public static Optional<PersonEvent.PersonMerged, LocalDate> personMergedMergedPersonPersonBirthDate =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personBirthDate.some());
+            personMergedMergedPerson.andThen(PersonLens.personBirthDate.some());
     public static Optional<PersonEvent.PersonMerged, Location> personMergedMergedPersonPersonBirthPlace =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personBirthPlace.some());
+            personMergedMergedPerson.andThen(PersonLens.personBirthPlace.some());
     public static Optional<PersonEvent.PersonMerged, LocalDate> personMergedMergedPersonPersonDeathDate =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personDeathDate.some());
+            personMergedMergedPerson.andThen(PersonLens.personDeathDate.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonCivility =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personCivility.some());
+            personMergedMergedPerson.andThen(PersonLens.personCivility.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonNationality =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personNationality.some());
+            personMergedMergedPerson.andThen(PersonLens.personNationality.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonLanguage =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personLanguage.some());
+            personMergedMergedPerson.andThen(PersonLens.personLanguage.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonGender =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personGender.some());
+            personMergedMergedPerson.andThen(PersonLens.personGender.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonMaritalStatus =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personMaritalStatus.some());
+            personMergedMergedPerson.andThen(PersonLens.personMaritalStatus.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonSocialSecurityRegime =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personSocialSecurityRegime.some());
+            personMergedMergedPerson.andThen(PersonLens.personSocialSecurityRegime.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonMatrimonialRegime =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personMatrimonialRegime.some());
+            personMergedMergedPerson.andThen(PersonLens.personMatrimonialRegime.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonIndividualLifecycle =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personIndividualLifecycle.some());
+            personMergedMergedPerson.andThen(PersonLens.personIndividualLifecycle.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonLoyaltyLevel =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personLoyaltyLevel.some());
+            personMergedMergedPerson.andThen(PersonLens.personLoyaltyLevel.some());
     public static Lens<PersonEvent.PersonMerged, List<String>> personMergedMergedPersonPersonProfiles =
             personMergedMergedPerson.andThen(PersonLens.personProfiles);
     public static Optional<PersonEvent.PersonMerged, Boolean> personMergedMergedPersonPersonUnderGuardianship =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personUnderGuardianship.some());
+            personMergedMergedPerson.andThen(PersonLens.personUnderGuardianship.some());
     public static Optional<PersonEvent.PersonMerged, Boolean> personMergedMergedPersonPersonIsIard =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personIsIard.some());
+            personMergedMergedPerson.andThen(PersonLens.personIsIard.some());
     public static Lens<PersonEvent.PersonMerged, List<Contact>> personMergedMergedPersonPersonContacts =
             personMergedMergedPerson.andThen(PersonLens.personContacts);
     public static Optional<PersonEvent.PersonMerged, IKnowledgeData> personMergedMergedPersonPersonKnowledgeData =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personKnowledgeData.some());
+            personMergedMergedPerson.andThen(PersonLens.personKnowledgeData.some());
     public static Optional<PersonEvent.PersonMerged, IProfessionalInfos> personMergedMergedPersonPersonProfessionalInfos =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personProfessionalInfos.some());
+            personMergedMergedPerson.andThen(PersonLens.personProfessionalInfos.some());
     public static Optional<PersonEvent.PersonMerged, Integer> personMergedMergedPersonPersonEspeGraduationYear =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personEspeGraduationYear.some());
+            personMergedMergedPerson.andThen(PersonLens.personEspeGraduationYear.some());
     /**
      * The two agency reference lenses below are built from this field. It has to stay declared
      * before them for the same initialisation-order reason as personMergedMergedPerson.
      */
     public static Optional<PersonEvent.PersonMerged, Agency> personMergedMergedPersonPersonAgency =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personAgency.some());
-    /**
-     * This lens is composed without a raw cast, so the compiler does check the String target
-     * against AgencyLens.
-     */
+            personMergedMergedPerson.andThen(PersonLens.personAgency.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonAgencyAgencyInsuranceAdvisorReference =
             personMergedMergedPersonPersonAgency.andThen(AgencyLens.agencyInsuranceAdvisorReference.some());
     public static Optional<PersonEvent.PersonMerged, String> personMergedMergedPersonPersonAgencyAgencyContactPointReference =
@@ -160,9 +151,9 @@ public class PersonMergedLens {
     public static Lens<PersonEvent.PersonMerged, List<TradeLink>> personMergedMergedPersonPersonTradeLinks =
             personMergedMergedPerson.andThen(PersonLens.personTradeLinks);
     public static Optional<PersonEvent.PersonMerged, ObjectNode> personMergedMergedPersonPersonAdditionalDatas =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personAdditionalDatas.some());
+            personMergedMergedPerson.andThen(PersonLens.personAdditionalDatas.some());
     public static Lens<PersonEvent.PersonMerged, List<ExternalId>> personMergedMergedPersonPersonExternalIds =
             personMergedMergedPerson.andThen(PersonLens.personExternalIds);
     public static Optional<PersonEvent.PersonMerged, Actualization> personMergedMergedPersonPersonActualization =
-            personMergedMergedPerson.andThen((Optional) PersonLens.personActualization.some());
+            personMergedMergedPerson.andThen(PersonLens.personActualization.some());
 }

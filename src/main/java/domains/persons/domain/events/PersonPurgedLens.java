@@ -12,13 +12,13 @@ import optics.Lens;
 public class PersonPurgedLens {
     public static Lens<PersonEvent.PersonPurged, String> personPurgedId =
             Lens.of(
-                    (Function<PersonEvent.PersonPurged, String>) person -> person.id,
-                    (person, value) -> new PersonEvent.PersonPurged(value, person.purgedDate)
+                    (Function<PersonEvent.PersonPurged, String>) purged -> purged.id,
+                    (purged, value) -> new PersonEvent.PersonPurged(value, purged.purgedDate)
             );
 
     public static Lens<PersonEvent.PersonPurged, LocalDateTime> personPurgedPurgedDate =
             Lens.of(
-                    (Function<PersonEvent.PersonPurged, LocalDateTime>) person -> person.purgedDate,
-                    (person, value) -> new PersonEvent.PersonPurged(person.id, value)
+                    (Function<PersonEvent.PersonPurged, LocalDateTime>) purged -> purged.purgedDate,
+                    (purged, value) -> new PersonEvent.PersonPurged(purged.id, value)
             );
 }

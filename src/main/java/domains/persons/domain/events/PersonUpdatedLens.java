@@ -38,8 +38,8 @@ public class PersonUpdatedLens {
      */
     public static Lens<PersonEvent.PersonUpdated, String> personUpdatedId =
             Lens.of(
-                    (Function<PersonEvent.PersonUpdated, String>) person -> person.id,
-                    (person, value) -> new PersonEvent.PersonUpdated(value, person.person, person.patch)
+                    (Function<PersonEvent.PersonUpdated, String>) updated -> updated.id,
+                    (updated, value) -> new PersonEvent.PersonUpdated(value, updated.person, updated.patch)
             );
 
     /**
@@ -49,8 +49,8 @@ public class PersonUpdatedLens {
      */
     public static Lens<PersonEvent.PersonUpdated, Person> personUpdatedPerson =
             Lens.of(
-                    (Function<PersonEvent.PersonUpdated, Person>) person -> person.person,
-                    (person, value) -> new PersonEvent.PersonUpdated(person.id, value, person.patch)
+                    (Function<PersonEvent.PersonUpdated, Person>) updated -> updated.person,
+                    (updated, value) -> new PersonEvent.PersonUpdated(updated.id, value, updated.patch)
             );
 
     /**
@@ -59,8 +59,8 @@ public class PersonUpdatedLens {
      */
     public static Lens<PersonEvent.PersonUpdated, JsonNode> personUpdatedPatch =
             Lens.of(
-                    (Function<PersonEvent.PersonUpdated, JsonNode>) person -> person.patch,
-                    (person, value) -> new PersonEvent.PersonUpdated(person.id, person.person, value)
+                    (Function<PersonEvent.PersonUpdated, JsonNode>) updated -> updated.patch,
+                    (updated, value) -> new PersonEvent.PersonUpdated(updated.id, updated.person, value)
             );
 
     /**
@@ -76,65 +76,56 @@ public class PersonUpdatedLens {
             personUpdatedPerson.andThen(PersonLens.personCreatedAt);
     public static Lens<PersonEvent.PersonUpdated, LocalDateTime> personUpdatedPersonPersonUpdatedAt =
             personUpdatedPerson.andThen(PersonLens.personUpdatedAt);
-    /**
-     * The raw Optional cast skips generic type checking. A change of target type in PersonLens
-     * still compiles and fails only where the value is used, as a ClassCastException. The same
-     * applies to each raw cast below.
-     */
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonLastName =
-            personUpdatedPerson.andThen((Optional) PersonLens.personLastName.some());
+            personUpdatedPerson.andThen(PersonLens.personLastName.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonBirthName =
-            personUpdatedPerson.andThen((Optional) PersonLens.personBirthName.some());
+            personUpdatedPerson.andThen(PersonLens.personBirthName.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonFirstName =
-            personUpdatedPerson.andThen((Optional) PersonLens.personFirstName.some());
+            personUpdatedPerson.andThen(PersonLens.personFirstName.some());
     public static Optional<PersonEvent.PersonUpdated, LocalDate> personUpdatedPersonPersonBirthDate =
-            personUpdatedPerson.andThen((Optional) PersonLens.personBirthDate.some());
+            personUpdatedPerson.andThen(PersonLens.personBirthDate.some());
     public static Optional<PersonEvent.PersonUpdated, Location> personUpdatedPersonPersonBirthPlace =
-            personUpdatedPerson.andThen((Optional) PersonLens.personBirthPlace.some());
+            personUpdatedPerson.andThen(PersonLens.personBirthPlace.some());
     public static Optional<PersonEvent.PersonUpdated, LocalDate> personUpdatedPersonPersonDeathDate =
-            personUpdatedPerson.andThen((Optional) PersonLens.personDeathDate.some());
+            personUpdatedPerson.andThen(PersonLens.personDeathDate.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonCivility =
-            personUpdatedPerson.andThen((Optional) PersonLens.personCivility.some());
+            personUpdatedPerson.andThen(PersonLens.personCivility.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonNationality =
-            personUpdatedPerson.andThen((Optional) PersonLens.personNationality.some());
+            personUpdatedPerson.andThen(PersonLens.personNationality.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonLanguage =
-            personUpdatedPerson.andThen((Optional) PersonLens.personLanguage.some());
+            personUpdatedPerson.andThen(PersonLens.personLanguage.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonGender =
-            personUpdatedPerson.andThen((Optional) PersonLens.personGender.some());
+            personUpdatedPerson.andThen(PersonLens.personGender.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonMaritalStatus =
-            personUpdatedPerson.andThen((Optional) PersonLens.personMaritalStatus.some());
+            personUpdatedPerson.andThen(PersonLens.personMaritalStatus.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonSocialSecurityRegime =
-            personUpdatedPerson.andThen((Optional) PersonLens.personSocialSecurityRegime.some());
+            personUpdatedPerson.andThen(PersonLens.personSocialSecurityRegime.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonMatrimonialRegime =
-            personUpdatedPerson.andThen((Optional) PersonLens.personMatrimonialRegime.some());
+            personUpdatedPerson.andThen(PersonLens.personMatrimonialRegime.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonIndividualLifecycle =
-            personUpdatedPerson.andThen((Optional) PersonLens.personIndividualLifecycle.some());
+            personUpdatedPerson.andThen(PersonLens.personIndividualLifecycle.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonLoyaltyLevel =
-            personUpdatedPerson.andThen((Optional) PersonLens.personLoyaltyLevel.some());
+            personUpdatedPerson.andThen(PersonLens.personLoyaltyLevel.some());
     public static Lens<PersonEvent.PersonUpdated, List<String>> personUpdatedPersonPersonProfiles =
             personUpdatedPerson.andThen(PersonLens.personProfiles);
     public static Optional<PersonEvent.PersonUpdated, Boolean> personUpdatedPersonPersonUnderGuardianship =
-            personUpdatedPerson.andThen((Optional) PersonLens.personUnderGuardianship.some());
+            personUpdatedPerson.andThen(PersonLens.personUnderGuardianship.some());
     public static Optional<PersonEvent.PersonUpdated, Boolean> personUpdatedPersonPersonIsIard =
-            personUpdatedPerson.andThen((Optional) PersonLens.personIsIard.some());
+            personUpdatedPerson.andThen(PersonLens.personIsIard.some());
     public static Lens<PersonEvent.PersonUpdated, List<Contact>> personUpdatedPersonPersonContacts =
             personUpdatedPerson.andThen(PersonLens.personContacts);
     public static Optional<PersonEvent.PersonUpdated, IKnowledgeData> personUpdatedPersonPersonKnowledgeData =
-            personUpdatedPerson.andThen((Optional) PersonLens.personKnowledgeData.some());
+            personUpdatedPerson.andThen(PersonLens.personKnowledgeData.some());
     public static Optional<PersonEvent.PersonUpdated, IProfessionalInfos> personUpdatedPersonPersonProfessionalInfos =
-            personUpdatedPerson.andThen((Optional) PersonLens.personProfessionalInfos.some());
+            personUpdatedPerson.andThen(PersonLens.personProfessionalInfos.some());
     public static Optional<PersonEvent.PersonUpdated, Integer> personUpdatedPersonPersonEspeGraduationYear =
-            personUpdatedPerson.andThen((Optional) PersonLens.personEspeGraduationYear.some());
+            personUpdatedPerson.andThen(PersonLens.personEspeGraduationYear.some());
     /**
      * This field is the source for the two agency reference lenses below. It must stay declared
      * before them for the same initialisation-order reason as personUpdatedPerson.
      */
     public static Optional<PersonEvent.PersonUpdated, Agency> personUpdatedPersonPersonAgency =
-            personUpdatedPerson.andThen((Optional) PersonLens.personAgency.some());
-    /**
-     * There is no raw cast here, so the String target is checked against AgencyLens at compile
-     * time.
-     */
+            personUpdatedPerson.andThen(PersonLens.personAgency.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonAgencyAgencyInsuranceAdvisorReference =
             personUpdatedPersonPersonAgency.andThen(AgencyLens.agencyInsuranceAdvisorReference.some());
     public static Optional<PersonEvent.PersonUpdated, String> personUpdatedPersonPersonAgencyAgencyContactPointReference =
@@ -146,9 +137,9 @@ public class PersonUpdatedLens {
     public static Lens<PersonEvent.PersonUpdated, List<TradeLink>> personUpdatedPersonPersonTradeLinks =
             personUpdatedPerson.andThen(PersonLens.personTradeLinks);
     public static Optional<PersonEvent.PersonUpdated, ObjectNode> personUpdatedPersonPersonAdditionalDatas =
-            personUpdatedPerson.andThen((Optional) PersonLens.personAdditionalDatas.some());
+            personUpdatedPerson.andThen(PersonLens.personAdditionalDatas.some());
     public static Lens<PersonEvent.PersonUpdated, List<ExternalId>> personUpdatedPersonPersonExternalIds =
             personUpdatedPerson.andThen(PersonLens.personExternalIds);
     public static Optional<PersonEvent.PersonUpdated, Actualization> personUpdatedPersonPersonActualization =
-            personUpdatedPerson.andThen((Optional) PersonLens.personActualization.some());
+            personUpdatedPerson.andThen(PersonLens.personActualization.some());
 }
