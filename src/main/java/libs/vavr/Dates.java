@@ -14,15 +14,14 @@ public class Dates {
     return t == null ? LocalDateTime.now() : t;
   }
 
-  public static String showDuration(Duration otherTime) {
-    if (otherTime == null) {
+  public static String showDuration(Duration duration) {
+    if (duration == null) {
       return null;
     } else {
-      DateTimeFormatter fmt = DateTimeFormatter.ISO_LOCAL_TIME;
       // Throws for negative durations or those of 24 hours or more. For example, 90 minutes
       // formats as "01:30:00".
-      LocalTime localTime = LocalTime.ofNanoOfDay(otherTime.toNanos());
-      return localTime.format(fmt);
+      LocalTime localTime = LocalTime.ofNanoOfDay(duration.toNanos());
+      return localTime.format(DateTimeFormatter.ISO_LOCAL_TIME);
     }
   }
 }

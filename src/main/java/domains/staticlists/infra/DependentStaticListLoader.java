@@ -19,8 +19,7 @@ public class DependentStaticListLoader {
 
     public static void loadFromConfig(Config config) {
         // Each entry needs parentName and childName; every other key in it is taken as a language.
-        List<Config> restDapAssociations = List.ofAll(config.getConfigList("associations"));
-        loadLang(restDapAssociations);
+        loadLang(List.ofAll(config.getConfigList("associations")));
     }
 
     private static void loadLang(List<Config> langConfigs) {

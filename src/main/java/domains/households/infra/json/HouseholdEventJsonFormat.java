@@ -16,17 +16,17 @@ import static fr.maif.json.JsonWrite.*;
 public class HouseholdEventJsonFormat {
 
     public static JsonWrite<HouseholdEvent.HouseholdCreated> householdCreatedWrite() {
-        return $$ -> Json.obj(
-            Json.$$("id", $$.id),
-            Json.$$("household", $$.household, HouseholdJsonFormat.householdWrite())
+        return created -> Json.obj(
+            Json.$$("id", created.id),
+            Json.$$("household", created.household, HouseholdJsonFormat.householdWrite())
         );
     }
 
     public static JsonWrite<HouseholdEvent.HouseholdUpdated> householdUpdatedWrite() {
-        return $$ -> Json.obj(
-            Json.$$("id", $$.id),
-            Json.$$("household", $$.household, HouseholdJsonFormat.householdWrite()),
-            Json.$("patch", $$.patch)
+        return updated -> Json.obj(
+            Json.$$("id", updated.id),
+            Json.$$("household", updated.household, HouseholdJsonFormat.householdWrite()),
+            Json.$("patch", updated.patch)
         );
     }
 
@@ -37,17 +37,17 @@ public class HouseholdEventJsonFormat {
     public static JsonWrite<HouseholdEvent.HouseholdMerged> householdMergedWrite() {
         // mergedIds is written as a list but read back with _set, so duplicate ids written here
         // come back only once.
-        return $ -> Json.obj(
-            Json.$("mergedIds", $.mergedIds, $list($string())),
-            Json.$("primaryId", $.primaryId),
-            Json.$("mergedHousehold", $.mergedHousehold, HouseholdJsonFormat.householdWrite()),
-            Json.$("patch", $.patch)
+        return merged -> Json.obj(
+            Json.$("mergedIds", merged.mergedIds, $list($string())),
+            Json.$("primaryId", merged.primaryId),
+            Json.$("mergedHousehold", merged.mergedHousehold, HouseholdJsonFormat.householdWrite()),
+            Json.$("patch", merged.patch)
         );
     }
 
     public static JsonWrite<HouseholdEvent.HouseholdDeleted> householdDeletedWrite() {
-        return $$ -> Json.obj(
-            Json.$$("id", $$.id)
+        return deleted -> Json.obj(
+            Json.$$("id", deleted.id)
         );
     }
 
@@ -56,8 +56,8 @@ public class HouseholdEventJsonFormat {
      * so choosing the reader must rely on something outside the payload.
      */
     public static JsonWrite<HouseholdEvent.HouseholdPurged> householdPurgedWrite() {
-        return $$ -> Json.obj(
-            Json.$$("id", $$.id)
+        return purged -> Json.obj(
+            Json.$$("id", purged.id)
         );
     }
 

@@ -25,16 +25,16 @@ public class HouseholdJsonFormat {
   }
 
   public static JsonWrite<Household> householdWrite() {
-    return $ -> Json.obj(
-      Json.$$("id", $.id),
-      Json.$$("sequenceNum", $.sequenceNum),
-      Json.$$("mergedIds", $.mergedIds, $list($string())),
-      Json.$$("name", $.name),
-      Json.$$("createdAt", $.createdAt, $localdatetime()),
-      Json.$$("updatedAt", $.updatedAt, $localdatetime()),
-      Json.$$("contacts", $.contacts, $list(ContactJsonFormat.contactWrite())),
-      Json.$$("members", $.members, $list(MemberJsonFormat.memberWrite())),
-      Json.$$("externalIds", $.externalIds, $list(ExternalIdJsonFormat.externalIdWrite()))
+    return household -> Json.obj(
+      Json.$$("id", household.id),
+      Json.$$("sequenceNum", household.sequenceNum),
+      Json.$$("mergedIds", household.mergedIds, $list($string())),
+      Json.$$("name", household.name),
+      Json.$$("createdAt", household.createdAt, $localdatetime()),
+      Json.$$("updatedAt", household.updatedAt, $localdatetime()),
+      Json.$$("contacts", household.contacts, $list(ContactJsonFormat.contactWrite())),
+      Json.$$("members", household.members, $list(MemberJsonFormat.memberWrite())),
+      Json.$$("externalIds", household.externalIds, $list(ExternalIdJsonFormat.externalIdWrite()))
     );
   }
 

@@ -20,17 +20,17 @@ import static fr.maif.json.JsonWrite.*;
 public class MemberJsonFormat {
 
   public static JsonWrite<Member> memberWrite() {
-    return $ -> Json.obj(
-      Json.$$("personId", $.personId),
-      Json.$$("firstName", $.firstName),
-      Json.$$("lastName", $.lastName),
-      Json.$$("externalIds", $.externalIds, $list(ExternalIdResumeJsonFormat.externalIdJsonFormat())),
-      Json.$$("tradeLinks", $.tradeLinks, $list(TradeLinkJsonFormat.tradeLinkJsonFormat())),
-      Json.$$("status", $.status),
-      Json.$$("effectiveDate", $.effectiveDate, $localdate()),
-      Json.$$("leavingDate", $.leavingDate, $localdate()),
-      Json.$$("leavingReason", $.leavingReason, StaticListJsonFormat.$staticList()),
-      Json.$$("main", $.main)
+    return member -> Json.obj(
+      Json.$$("personId", member.personId),
+      Json.$$("firstName", member.firstName),
+      Json.$$("lastName", member.lastName),
+      Json.$$("externalIds", member.externalIds, $list(ExternalIdResumeJsonFormat.externalIdJsonFormat())),
+      Json.$$("tradeLinks", member.tradeLinks, $list(TradeLinkJsonFormat.tradeLinkJsonFormat())),
+      Json.$$("status", member.status),
+      Json.$$("effectiveDate", member.effectiveDate, $localdate()),
+      Json.$$("leavingDate", member.leavingDate, $localdate()),
+      Json.$$("leavingReason", member.leavingReason, StaticListJsonFormat.$staticList()),
+      Json.$$("main", member.main)
     );
   }
 

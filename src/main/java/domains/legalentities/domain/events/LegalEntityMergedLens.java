@@ -43,14 +43,14 @@ public class LegalEntityMergedLens {
      * cast used for mergedIds.
      */
     public static Lens<LegalEntityEvent.LegalEntityMerged, String> legalEntityMergedPrimaryId = Lens.of(
-        (Function<LegalEntityEvent.LegalEntityMerged, String>) _legalentitymerged -> _legalentitymerged.primaryId,
-        (_legalentitymerged, _primaryId) -> new LegalEntityEvent.LegalEntityMerged(_primaryId, _legalentitymerged.mergedIds, _legalentitymerged.mergedLegalEntity, _legalentitymerged.patch)
+        (Function<LegalEntityEvent.LegalEntityMerged, String>) merged -> merged.primaryId,
+        (merged, primaryId) -> new LegalEntityEvent.LegalEntityMerged(primaryId, merged.mergedIds, merged.mergedLegalEntity, merged.patch)
     );
 
     // The GetterSet cast selects the Lens.of overload that yields a LensSet
     public static LensSet<LegalEntityEvent.LegalEntityMerged, String> legalEntityMergedMergedIds = Lens.of(
-        (GetterSet<LegalEntityEvent.LegalEntityMerged, String>) _legalentitymerged -> _legalentitymerged.mergedIds,
-        (_legalentitymerged, _mergedIds) -> new LegalEntityEvent.LegalEntityMerged(_legalentitymerged.primaryId, _mergedIds, _legalentitymerged.mergedLegalEntity, _legalentitymerged.patch)
+        (GetterSet<LegalEntityEvent.LegalEntityMerged, String>) merged -> merged.mergedIds,
+        (merged, mergedIds) -> new LegalEntityEvent.LegalEntityMerged(merged.primaryId, mergedIds, merged.mergedLegalEntity, merged.patch)
     );
 
     /**
@@ -58,16 +58,16 @@ public class LegalEntityMergedLens {
      * LegalEntity and the enclosing event.
      */
     public static Lens<LegalEntityEvent.LegalEntityMerged, LegalEntity> legalEntityMergedMergedLegalEntity = Lens.of(
-        (Function<LegalEntityEvent.LegalEntityMerged, LegalEntity>) _legalentitymerged -> _legalentitymerged.mergedLegalEntity,
-        (_legalentitymerged, _mergedLegalEntity) -> new LegalEntityEvent.LegalEntityMerged(_legalentitymerged.primaryId, _legalentitymerged.mergedIds, _mergedLegalEntity, _legalentitymerged.patch)
+        (Function<LegalEntityEvent.LegalEntityMerged, LegalEntity>) merged -> merged.mergedLegalEntity,
+        (merged, mergedLegalEntity) -> new LegalEntityEvent.LegalEntityMerged(merged.primaryId, merged.mergedIds, mergedLegalEntity, merged.patch)
     );
 
     /**
      * The setter stores the given JsonNode reference in the new event as is.
      */
     public static Lens<LegalEntityEvent.LegalEntityMerged, JsonNode> legalEntityMergedPatch = Lens.of(
-        (Function<LegalEntityEvent.LegalEntityMerged, JsonNode>) _legalentitymerged -> _legalentitymerged.patch,
-        (_legalentitymerged, _patch) -> new LegalEntityEvent.LegalEntityMerged(_legalentitymerged.primaryId, _legalentitymerged.mergedIds, _legalentitymerged.mergedLegalEntity, _patch)
+        (Function<LegalEntityEvent.LegalEntityMerged, JsonNode>) merged -> merged.patch,
+        (merged, patch) -> new LegalEntityEvent.LegalEntityMerged(merged.primaryId, merged.mergedIds, merged.mergedLegalEntity, patch)
     );
 
     /**
@@ -182,8 +182,7 @@ public class LegalEntityMergedLens {
         .andThen(LegalEntityLens.legalEntitySize.some());
 
     /**
-     * The field name repeats through Size, sizeSize and Size, and the chain is kept exactly as it
-     * stands.
+     * The field name repeats through Size, sizeSize and Size.
      */
     public static Optional<LegalEntityEvent.LegalEntityMerged, Integer> legalEntityMergedMergedLegalEntityLegalEntitySizeSizeSize = 
       legalEntityMergedMergedLegalEntityLegalEntitySize

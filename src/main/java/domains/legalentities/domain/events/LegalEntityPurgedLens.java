@@ -9,5 +9,5 @@ import optics.Lens;
  */
 public class LegalEntityPurgedLens {
     public static Lens<LegalEntityEvent.LegalEntityPurged, String> legalEntityPurgedId = Lens
-        .of((Function<LegalEntityEvent.LegalEntityPurged, String>) _legalentitypurged -> _legalentitypurged.id, (_legalentitypurged, _id) -> new LegalEntityEvent.LegalEntityPurged(_id));
+        .of((Function<LegalEntityEvent.LegalEntityPurged, String>) purged -> purged.id, (purged, id) -> new LegalEntityEvent.LegalEntityPurged(id));
 }

@@ -90,15 +90,15 @@ public class LinkFormat {
                         // Legal representative links are read as judicial representative links
                         caseOf(
                                 $(LegalEntityToLegalRepresentativeLink),
-                        LegalEntityToJudicialRepresentativeLinkRead()
+                        legalEntityToJudicialRepresentativeLinkRead()
                         ),
                         caseOf(
                             $(LegalEntityToJudicialRepresentativeLink),
-                            LegalEntityToJudicialRepresentativeLinkRead()
+                            legalEntityToJudicialRepresentativeLinkRead()
                         ),
                         caseOf(
                             $(LegalEntityToPersonLegalRepresentativeLink),
-                            LegalEntityToPersonLegalRepresentativeLinkRead()
+                            legalEntityToPersonLegalRepresentativeLinkRead()
                         ),
                         caseOf($(LegalEntityToPersonLink), legalEntityToPersonLinkRead()),
                         caseOf($(GuardianShipLink), guardianShipLinkRead()),
@@ -114,8 +114,8 @@ public class LinkFormat {
         // judicial link.
         return link -> Match(link).of(
                 Case($LegalEntityToLegalEntityLink(), LinkFormat::legalEntityToLegalEntityLinkWrite),
-                Case($LegalEntityToJudicialRepresentativeLink(), LinkFormat::LegalEntityToJudicialRepresentativeLinkWrite),
-                Case($LegalEntityToPersonLegalRepresentativeLink(), LinkFormat::LegalEntityToPersonLegalRepresentativeLinkWrite),
+                Case($LegalEntityToJudicialRepresentativeLink(), LinkFormat::legalEntityToJudicialRepresentativeLinkWrite),
+                Case($LegalEntityToPersonLegalRepresentativeLink(), LinkFormat::legalEntityToPersonLegalRepresentativeLinkWrite),
                 Case($LegalEntityToPersonLink(), LinkFormat::legalEntityToPersonLinkWrite),
                 Case($GuardianShipLink(), LinkFormat::guardianShipLinkWrite),
                 Case($TrusteeShipLink(), LinkFormat::trusteeShipLinkWrite),
@@ -138,7 +138,7 @@ public class LinkFormat {
                 .map(Link.LegalEntityToLegalEntityLink.LegalEntityToLegalEntityLinkBuilder::build);
     }
 
-    private static JsonRead<Link> LegalEntityToJudicialRepresentativeLinkRead() {
+    private static JsonRead<Link> legalEntityToJudicialRepresentativeLinkRead() {
         // The representative id is taken from "legalRepresentativeEntityId" and, only if that read
         // fails, from "judicialRepresentativeEntityId", so when both keys are present the legal
         // one wins. The writer below always emits "judicialRepresentativeEntityId".
@@ -153,7 +153,7 @@ public class LinkFormat {
                 .map(Link.LegalEntityToJudicialRepresentativeLink.LegalEntityToJudicialRepresentativeLinkBuilder::build);
     }
 
-    private static JsonRead<Link> LegalEntityToPersonLegalRepresentativeLinkRead() {
+    private static JsonRead<Link> legalEntityToPersonLegalRepresentativeLinkRead() {
         // Unlike the judicial variant, this reader has no representation nature and no fallback
         // key for the representative person id.
         return _nullable("id", _stringUuid(), Link.LegalEntityToPersonLegalRepresentativeLink.builder()::id)
@@ -261,7 +261,7 @@ public class LinkFormat {
         );
     }
 
-    private static JsonNode LegalEntityToJudicialRepresentativeLinkWrite(Link.LegalEntityToJudicialRepresentativeLink link) {
+    private static JsonNode legalEntityToJudicialRepresentativeLinkWrite(Link.LegalEntityToJudicialRepresentativeLink link) {
         // The "type" written here is LegalEntityToJudicialRepresentativeLink for links that were
         // read as either representative type.
         return obj(
@@ -277,7 +277,7 @@ public class LinkFormat {
         );
     }
 
-    private static JsonNode LegalEntityToPersonLegalRepresentativeLinkWrite(Link.LegalEntityToPersonLegalRepresentativeLink link) {
+    private static JsonNode legalEntityToPersonLegalRepresentativeLinkWrite(Link.LegalEntityToPersonLegalRepresentativeLink link) {
         return obj(
                 $$("id", link.id),
                 $$("type", LegalEntityToPersonLegalRepresentativeLink),

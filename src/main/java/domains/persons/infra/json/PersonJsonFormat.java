@@ -76,7 +76,7 @@ public class PersonJsonFormat {
         // for every person written. Toggling the flag therefore changes the output of writers that
         // were already handed out.
         return (Person person) -> {
-            JsonWrite<IKnowledgeData> writeKnowledgeData = domains.persons.infra.json.KnowledgeDataJsonFormat.knowledgeDataWrite();
+            JsonWrite<IKnowledgeData> writeKnowledgeData = KnowledgeDataJsonFormat.knowledgeDataWrite();
             JsonWrite<IProfessionalInfos> professionalInfosWrite = ProfessionalInfosJsonFormat.professionalInfosWrite();
             return personWrite(person, writeKnowledgeData, professionalInfosWrite);
         };
@@ -133,7 +133,7 @@ public class PersonJsonFormat {
      * built.
      */
     public static JsonRead<Person> personRead() {
-        JsonRead<IKnowledgeData> knowledgeDataRead = domains.persons.infra.json.KnowledgeDataJsonFormat.knowledgeDataRead();
+        JsonRead<IKnowledgeData> knowledgeDataRead = KnowledgeDataJsonFormat.knowledgeDataRead();
         JsonRead<IProfessionalInfos> professionalInfosRead = ProfessionalInfosJsonFormat.professionalInfosRead();
         return personRead(knowledgeDataRead, professionalInfosRead);
     }
@@ -144,7 +144,7 @@ public class PersonJsonFormat {
      * possibly-null values. The other single fields arrive wrapped by _opt, and collections are
      * read with _list, or _set for mergedIds.
      */
-    public static JsonRead<Person> personRead(JsonRead<IKnowledgeData> KnowledgeDataJsonRead, JsonRead<IProfessionalInfos> professionalInfosJsonRead) {
+    public static JsonRead<Person> personRead(JsonRead<IKnowledgeData> knowledgeDataJsonRead, JsonRead<IProfessionalInfos> professionalInfosJsonRead) {
         // Knowledge data is read from "knowledgeData" and, through JsonReadExtension.orElse, from
         // "knowledgeDatas" as the alternative key. Documents using either name fill the same
         // builder field.
@@ -171,7 +171,7 @@ public class PersonJsonFormat {
                 .and(_list("profiles", _staticList()), Person.PersonBuilder::profiles)
                 .and(_opt("underGuardianship", _boolean()), Person.PersonBuilder::underGuardianship)
                 .and(_opt("isIard", _boolean()), Person.PersonBuilder::isIard)
-                .and(JsonReadExtension.orElse(_opt("knowledgeData", KnowledgeDataJsonRead), _opt("knowledgeDatas", KnowledgeDataJsonRead)), Person.PersonBuilder::knowledgeData)
+                .and(JsonReadExtension.orElse(_opt("knowledgeData", knowledgeDataJsonRead), _opt("knowledgeDatas", knowledgeDataJsonRead)), Person.PersonBuilder::knowledgeData)
                 .and(_opt("professionalInfos", professionalInfosJsonRead), Person.PersonBuilder::professionalInfos)
                 .and(_opt("espeGraduationYear", _int()), Person.PersonBuilder::espeGraduationYear)
                 .and(_opt("agency", ActivityFormat.agencyRead()), Person.PersonBuilder::agency)

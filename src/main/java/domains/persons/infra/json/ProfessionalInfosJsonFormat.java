@@ -55,19 +55,19 @@ public class ProfessionalInfosJsonFormat {
     /**
      * Old shape: writes professionNew and activityAreaNew alongside profession and activityArea.
      */
-    public static JsonWrite<domains.persons.domain.entities.ProfessionalInfosOld> actualProfessionalInfosOldWrite() {
-        return (actualProfessionalInfos -> Json.obj(
-                $("profession", actualProfessionalInfos.profession, $staticList()),
-                $("professionNew", actualProfessionalInfos.professionNew, $staticList()),
-                $("currentJob", actualProfessionalInfos.currentJob),
-                $("employer", actualProfessionalInfos.employer),
-                $("activityArea", actualProfessionalInfos.activityArea, $staticList()),
-                $("activityAreaNew", actualProfessionalInfos.activityAreaNew, $staticList()),
-                $("lineOfBusiness", actualProfessionalInfos.lineOfBusiness, $staticList()),
-                $("situation", actualProfessionalInfos.situation, $staticList()),
-                $("employeesRange", actualProfessionalInfos.employeesRange, $staticList()),
-                $("business", actualProfessionalInfos.business, professionalBusinessWrite()),
-                $("maifRelationship", actualProfessionalInfos.maifRelationship, $staticList())
+    public static JsonWrite<ProfessionalInfosOld> actualProfessionalInfosOldWrite() {
+        return (professionalInfosOld -> Json.obj(
+                $("profession", professionalInfosOld.profession, $staticList()),
+                $("professionNew", professionalInfosOld.professionNew, $staticList()),
+                $("currentJob", professionalInfosOld.currentJob),
+                $("employer", professionalInfosOld.employer),
+                $("activityArea", professionalInfosOld.activityArea, $staticList()),
+                $("activityAreaNew", professionalInfosOld.activityAreaNew, $staticList()),
+                $("lineOfBusiness", professionalInfosOld.lineOfBusiness, $staticList()),
+                $("situation", professionalInfosOld.situation, $staticList()),
+                $("employeesRange", professionalInfosOld.employeesRange, $staticList()),
+                $("business", professionalInfosOld.business, professionalBusinessWrite()),
+                $("maifRelationship", professionalInfosOld.maifRelationship, $staticList())
         ));
     }
 
@@ -75,7 +75,7 @@ public class ProfessionalInfosJsonFormat {
      * The new shape omits professionNew and activityAreaNew. If a document written here is read
      * with the old reader, those two fields stay empty.
      */
-    public static JsonWrite<domains.persons.domain.entities.ProfessionalInfos> actualProfessionalInfosWrite() {
+    public static JsonWrite<ProfessionalInfos> actualProfessionalInfosWrite() {
         return (professionalInfos -> Json.obj(
                 $("profession", professionalInfos.profession, $staticList()),
                 $("currentJob", professionalInfos.currentJob),
@@ -89,7 +89,7 @@ public class ProfessionalInfosJsonFormat {
         ));
     }
 
-    public static JsonRead<domains.persons.domain.entities.ProfessionalInfosOld> actualProfessionalInfosOldRead() {
+    public static JsonRead<ProfessionalInfosOld> actualProfessionalInfosOldRead() {
         return _opt("profession", _staticList(), ProfessionalInfosOld.builder()::profession)
                 .and(_opt("professionNew", _staticList()), ProfessionalInfosOldBuilder::professionNew)
                 .and(_opt("currentJob", _string()), ProfessionalInfosOldBuilder::currentJob)
@@ -108,7 +108,7 @@ public class ProfessionalInfosJsonFormat {
      * Keys not listed here, such as professionNew or activityAreaNew from the old shape, are
      * ignored when reading this model.
      */
-    public static JsonRead<domains.persons.domain.entities.ProfessionalInfos> actualProfessionalInfosRead() {
+    public static JsonRead<ProfessionalInfos> actualProfessionalInfosRead() {
         return _opt("employer", _string(), ProfessionalInfos.builder()::employer)
                 .and(_opt("profession", _staticList()), ProfessionalInfosBuilder::profession)
                 .and(_opt("currentJob", _string()), ProfessionalInfosBuilder::currentJob)

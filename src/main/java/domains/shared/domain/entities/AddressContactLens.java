@@ -23,45 +23,45 @@ public class AddressContactLens {
     /**
      * get & set methods for AddressContact address
      */
-    public static optics.Lens<Contact.AddressContact, Address> addressContactAddress = Lens.of((Function<Contact.AddressContact, Address>) t -> t.address, (contact, phone) -> new Contact.AddressContact(phone, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage, contact.qualification, contact.externalIds));
+    public static Lens<Contact.AddressContact, Address> addressContactAddress = Lens.of((Function<Contact.AddressContact, Address>) t -> t.address, (contact, address) -> new Contact.AddressContact(address, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage, contact.qualification, contact.externalIds));
     /**
      * get & set methods for AddressContact preferredContact
      */
-    public static optics.LensOption<Contact.AddressContact, Boolean> addressContactPreferredContact = Lens.of((GetterOption<Contact.AddressContact, Boolean>) it -> it.preferredContact, (contact, preferredContact) -> new Contact.AddressContact(contact.address, preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage, contact.qualification, contact.externalIds));
+    public static LensOption<Contact.AddressContact, Boolean> addressContactPreferredContact = Lens.of((GetterOption<Contact.AddressContact, Boolean>) it -> it.preferredContact, (contact, preferredContact) -> new Contact.AddressContact(contact.address, preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage, contact.qualification, contact.externalIds));
     /**
      * get & set methods for AddressContact startOfUseDate
      */
-    public static optics.LensOption<Contact.AddressContact, LocalDateTime> addressContactStartOfUseDate = Lens.of((GetterOption<Contact.AddressContact, LocalDateTime>) a -> a.startOfUseDate,
+    public static LensOption<Contact.AddressContact, LocalDateTime> addressContactStartOfUseDate = Lens.of((GetterOption<Contact.AddressContact, LocalDateTime>) a -> a.startOfUseDate,
         (contact, startOfUseDate) -> new Contact.AddressContact(contact.address, contact.preferredContact, startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage, contact.qualification, contact.externalIds));
     /**
      * get & set methods for AddressContact endOfuseDate
      */
-    public static optics.LensOption<Contact.AddressContact, LocalDateTime> addressContactEndOfuseDate = Lens.of((GetterOption<Contact.AddressContact, LocalDateTime>) a -> a.endOfuseDate,
+    public static LensOption<Contact.AddressContact, LocalDateTime> addressContactEndOfuseDate = Lens.of((GetterOption<Contact.AddressContact, LocalDateTime>) a -> a.endOfuseDate,
         (contact, endOfuseDate) -> new Contact.AddressContact(contact.address, contact.preferredContact, contact.startOfUseDate, endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage, contact.qualification, contact.externalIds));
     /**
      * get & set methods for AddressContact endOfuseReason
      */
-    public static optics.LensOption<Contact.AddressContact, String> addressContactEndOfuseReason = Lens.of((GetterOption<Contact.AddressContact, String>) a -> a.endOfuseReason,
+    public static LensOption<Contact.AddressContact, String> addressContactEndOfuseReason = Lens.of((GetterOption<Contact.AddressContact, String>) a -> a.endOfuseReason,
         (contact, endOfuseReason) -> new Contact.AddressContact(contact.address, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, endOfuseReason, contact.notes, contact.usage, contact.qualification, contact.externalIds));
     /**
      * get & set methods for AddressContact notes
      */
-    public static optics.LensOption<Contact.AddressContact, String> addressContactNotes = Lens.of((GetterOption<Contact.AddressContact, String>) a -> a.notes,
+    public static LensOption<Contact.AddressContact, String> addressContactNotes = Lens.of((GetterOption<Contact.AddressContact, String>) a -> a.notes,
         (contact, notes) -> new Contact.AddressContact(contact.address, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, notes, contact.usage, contact.qualification, contact.externalIds));
     /**
      * get & set methods for AddressContact usage
      */
-    public static optics.LensOption<Contact.AddressContact, String> addressContactUsage = Lens.of((GetterOption<Contact.AddressContact, String>) a -> a.usage,
+    public static LensOption<Contact.AddressContact, String> addressContactUsage = Lens.of((GetterOption<Contact.AddressContact, String>) a -> a.usage,
         (contact, usage) -> new Contact.AddressContact(contact.address, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, usage, contact.qualification, contact.externalIds));
     /**
      * get & set methods for AddressContact qualification
      */
-    public static optics.LensList<Contact.AddressContact, String> addressContactQualification = Lens.of((GetterList<Contact.AddressContact, String>) a -> a.qualification,
+    public static LensList<Contact.AddressContact, String> addressContactQualification = Lens.of((GetterList<Contact.AddressContact, String>) a -> a.qualification,
         (contact, qualification) -> new Contact.AddressContact(contact.address, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage, qualification, contact.externalIds));
     /**
      * get & set methods for AddressContact externalIds
      */
-    public static optics.LensList<Contact.AddressContact, ExternalId> addressContactExternalIds = Lens.of(
+    public static LensList<Contact.AddressContact, ExternalId> addressContactExternalIds = Lens.of(
         (GetterList<Contact.AddressContact, ExternalId>) a -> a.externalIds,
         (contact, externalIds) -> new Contact.AddressContact(contact.address, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage, contact.qualification, externalIds));
 }
