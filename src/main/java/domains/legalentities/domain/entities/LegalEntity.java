@@ -26,6 +26,7 @@ import javax.validation.constraints.Pattern;
 
 import libs.validation.ApeCode;
 import libs.validation.RnaCode;
+import libs.validation.Rules;
 import libs.validation.SirenCode;
 import libs.validation.SiretCode;
 import libs.vavr.Dates;
@@ -69,7 +70,7 @@ public class LegalEntity implements State<LegalEntity> {
     public final Option<Size> size;
     public final Option<@StaticListValid( name = "legal-proceeding") String> legalProceeding;
     public final Option<BigDecimal> annualBudget;
-    public final Option<@Pattern(regexp = "^(http:\\/\\/www\\.|https:\\/\\/www\\.|http:\\/\\/|https:\\/\\/)?[a-z0-9_]+([\\-\\.]{1}[a-z0-9_]+)*\\.[a-z]{2,9}(:[0-9]{1,5})?(\\/.*)?$", message = "error.pattern.invalid") String> website;
+    public final Option<@Pattern(regexp = Rules.WEBSITE_URL_PATTERN, message = "error.pattern.invalid") String> website;
     public final Option<@StaticListValid( name = "employment-size-range") String> employmentSizeRange;
     public final Option<@StaticListValid( name = "budget-size-range") String> budgetSizeRange;
     public final Option<@StaticListValid( name = "contract-typology") String> contractTypology;

@@ -23,15 +23,15 @@ public class GuardianShipLinkLens {
      * The cast picks the plain Lens overload of Lens.of. Without it the lambda could match several
      * getter interfaces.
      */
-    public static optics.Lens<Link.GuardianShipLink, String> guardianShipLinkId = Lens.of(
+    public static Lens<Link.GuardianShipLink, String> guardianShipLinkId = Lens.of(
         (Function<Link.GuardianShipLink, String>) it -> it.id,
         (it, n) -> new GuardianShipLink(n, it.sequenceNum, it.guardian, it.personUnderGuardianShipId, it.createdAt, it.deletedAt, it.externalIds)
     );
-    public static optics.Lens<Link.GuardianShipLink, Long> guardianShipLinkSequenceNum = Lens.of(
+    public static Lens<Link.GuardianShipLink, Long> guardianShipLinkSequenceNum = Lens.of(
         (Function<Link.GuardianShipLink, Long>) it -> it.sequenceNum,
         (it, n) -> new GuardianShipLink(it.id, n, it.guardian, it.personUnderGuardianShipId, it.createdAt, it.deletedAt, it.externalIds)
     );
-    public static optics.Lens<Link.GuardianShipLink, Guardian> guardianShipLinkGuardian = Lens.of(
+    public static Lens<Link.GuardianShipLink, Guardian> guardianShipLinkGuardian = Lens.of(
         (Function<Link.GuardianShipLink, Guardian>) it -> it.guardian,
         (it, n) -> new GuardianShipLink(it.id, it.sequenceNum, n, it.personUnderGuardianShipId, it.createdAt, it.deletedAt, it.externalIds)
     );
@@ -39,11 +39,11 @@ public class GuardianShipLinkLens {
      * guardianShipLinkId and this field are both String, so swapping them in a setter still
      * compiles.
      */
-    public static optics.Lens<Link.GuardianShipLink, String> guardianShipLinkPersonUnderGuardianShipId = Lens.of(
+    public static Lens<Link.GuardianShipLink, String> guardianShipLinkPersonUnderGuardianShipId = Lens.of(
         (Function<Link.GuardianShipLink, String>) it -> it.personUnderGuardianShipId,
         (it, n) -> new GuardianShipLink(it.id, it.sequenceNum, it.guardian, n, it.createdAt, it.deletedAt, it.externalIds)
     );
-    public static optics.Lens<Link.GuardianShipLink, LocalDateTime> guardianShipLinkCreatedAt = Lens.of(
+    public static Lens<Link.GuardianShipLink, LocalDateTime> guardianShipLinkCreatedAt = Lens.of(
         (Function<Link.GuardianShipLink, LocalDateTime>) it -> it.createdAt,
         (it, n) -> new GuardianShipLink(it.id, it.sequenceNum, it.guardian, it.personUnderGuardianShipId, n, it.deletedAt, it.externalIds)
     );
@@ -51,7 +51,7 @@ public class GuardianShipLinkLens {
      * Casting to GetterOption makes Lens.of return a LensOption, so deletedAt is read as an
      * optional value.
      */
-    public static optics.LensOption<Link.GuardianShipLink, LocalDateTime> guardianShipLinkDeletedAt = Lens.of(
+    public static LensOption<Link.GuardianShipLink, LocalDateTime> guardianShipLinkDeletedAt = Lens.of(
         (GetterOption<Link.GuardianShipLink, LocalDateTime>) it -> it.deletedAt,
         (it, n) -> new GuardianShipLink(it.id, it.sequenceNum, it.guardian, it.personUnderGuardianShipId, it.createdAt, n, it.externalIds)
     );
@@ -59,7 +59,7 @@ public class GuardianShipLinkLens {
      * Casting to GetterList yields a LensList over the ExternalId entries. The setter replaces the
      * whole list.
      */
-    public static optics.LensList<Link.GuardianShipLink, ExternalId> guardianShipLinkExternalIds = Lens.of(
+    public static LensList<Link.GuardianShipLink, ExternalId> guardianShipLinkExternalIds = Lens.of(
         (GetterList<Link.GuardianShipLink, ExternalId>) it -> it.externalIds,
         (it, n) -> new GuardianShipLink(it.id, it.sequenceNum, it.guardian, it.personUnderGuardianShipId, it.createdAt, it.deletedAt, n)
     );

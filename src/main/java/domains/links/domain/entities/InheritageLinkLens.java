@@ -18,11 +18,11 @@ import optics.LensOption;
  * all seven setters.
  */
 public class InheritageLinkLens {
-    public static optics.Lens<Link.InheritageLink, String> inheritageLinkId = Lens.of(
+    public static Lens<Link.InheritageLink, String> inheritageLinkId = Lens.of(
         (Function<Link.InheritageLink, String>) it -> it.id,
         (it, n) -> new InheritageLink(n, it.sequenceNum, it.from, it.to, it.createdAt, it.deletedAt, it.externalIds)
     );
-    public static optics.Lens<Link.InheritageLink, Long> inheritageLinkSequenceNum = Lens.of(
+    public static Lens<Link.InheritageLink, Long> inheritageLinkSequenceNum = Lens.of(
         (Function<Link.InheritageLink, Long>) it -> it.sequenceNum,
         (it, n) -> new InheritageLink(it.id, n, it.from, it.to, it.createdAt, it.deletedAt, it.externalIds)
     );
@@ -30,22 +30,22 @@ public class InheritageLinkLens {
      * from and to are both String, so exchanging them in any setter compiles and silently reverses
      * the link's direction.
      */
-    public static optics.Lens<Link.InheritageLink, String> inheritageLinkFrom = Lens.of(
+    public static Lens<Link.InheritageLink, String> inheritageLinkFrom = Lens.of(
         (Function<Link.InheritageLink, String>) it -> it.from,
         (it, n) -> new InheritageLink(it.id, it.sequenceNum, n, it.to, it.createdAt, it.deletedAt, it.externalIds)
     );
-    public static optics.Lens<Link.InheritageLink, String> inheritageLinkTo = Lens.of(
+    public static Lens<Link.InheritageLink, String> inheritageLinkTo = Lens.of(
         (Function<Link.InheritageLink, String>) it -> it.to,
         (it, n) -> new InheritageLink(it.id, it.sequenceNum, it.from, n, it.createdAt, it.deletedAt, it.externalIds)
     );
-    public static optics.Lens<Link.InheritageLink, LocalDateTime> inheritageLinkCreatedAt = Lens.of(
+    public static Lens<Link.InheritageLink, LocalDateTime> inheritageLinkCreatedAt = Lens.of(
         (Function<Link.InheritageLink, LocalDateTime>) it -> it.createdAt,
         (it, n) -> new InheritageLink(it.id, it.sequenceNum, it.from, it.to, n, it.deletedAt, it.externalIds)
     );
     /**
      * The GetterOption cast selects the LensOption overload for deletedAt.
      */
-    public static optics.LensOption<Link.InheritageLink, LocalDateTime> inheritageLinkDeletedAt = Lens.of(
+    public static LensOption<Link.InheritageLink, LocalDateTime> inheritageLinkDeletedAt = Lens.of(
         (GetterOption<Link.InheritageLink, LocalDateTime>) it -> it.deletedAt,
         (it, n) -> new InheritageLink(it.id, it.sequenceNum, it.from, it.to, it.createdAt, n, it.externalIds)
     );
@@ -53,7 +53,7 @@ public class InheritageLinkLens {
      * The GetterList cast selects the LensList overload. Setting replaces the whole externalIds
      * list.
      */
-    public static optics.LensList<Link.InheritageLink, ExternalId> inheritageLinkExternalIds = Lens.of(
+    public static LensList<Link.InheritageLink, ExternalId> inheritageLinkExternalIds = Lens.of(
         (GetterList<Link.InheritageLink, ExternalId>) it -> it.externalIds,
         (it, n) -> new InheritageLink(it.id, it.sequenceNum, it.from, it.to, it.createdAt, it.deletedAt, n)
     );

@@ -22,11 +22,11 @@ public class LegalEntityToJudicialRepresentativeLinkLens {
     /**
      * The Function cast picks the plain Lens overload of Lens.of.
      */
-    public static optics.Lens<Link.LegalEntityToJudicialRepresentativeLink, String> legalEntityToJudicialRepresentativeLinkId = Lens.of(
+    public static Lens<Link.LegalEntityToJudicialRepresentativeLink, String> legalEntityToJudicialRepresentativeLinkId = Lens.of(
         (Function<Link.LegalEntityToJudicialRepresentativeLink, String>) it -> it.id,
         (it, n) -> new LegalEntityToJudicialRepresentativeLink(n, it.sequenceNum, it.legalEntityId, it.judicialRepresentativeEntityId, it.representationNature, it.createdAt, it.deletedAt, it.externalIds)
     );
-    public static optics.Lens<Link.LegalEntityToJudicialRepresentativeLink, Long> legalEntityToJudicialRepresentativeLinkSequenceNum = Lens.of(
+    public static Lens<Link.LegalEntityToJudicialRepresentativeLink, Long> legalEntityToJudicialRepresentativeLinkSequenceNum = Lens.of(
         (Function<Link.LegalEntityToJudicialRepresentativeLink, Long>) it -> it.sequenceNum,
         (it, n) -> new LegalEntityToJudicialRepresentativeLink(it.id, n, it.legalEntityId, it.judicialRepresentativeEntityId, it.representationNature, it.createdAt, it.deletedAt, it.externalIds)
     );
@@ -34,39 +34,39 @@ public class LegalEntityToJudicialRepresentativeLinkLens {
      * legalEntityId, judicialRepresentativeEntityId and representationNature are all String, so a
      * misplaced argument among them compiles without error.
      */
-    public static optics.Lens<Link.LegalEntityToJudicialRepresentativeLink, String> legalEntityToJudicialRepresentativeLinkLegalEntityId = Lens.of(
+    public static Lens<Link.LegalEntityToJudicialRepresentativeLink, String> legalEntityToJudicialRepresentativeLinkLegalEntityId = Lens.of(
         (Function<Link.LegalEntityToJudicialRepresentativeLink, String>) it -> it.legalEntityId,
         (it, n) -> new LegalEntityToJudicialRepresentativeLink(it.id, it.sequenceNum, n, it.judicialRepresentativeEntityId, it.representationNature, it.createdAt, it.deletedAt, it.externalIds)
     );
     /**
      * In this setter n takes the fourth position. The legal entity id stays third.
      */
-    public static optics.Lens<Link.LegalEntityToJudicialRepresentativeLink, String> legalEntityToJudicialRepresentativeLinkJudicialRepresentativeEntityId = Lens.of(
+    public static Lens<Link.LegalEntityToJudicialRepresentativeLink, String> legalEntityToJudicialRepresentativeLinkJudicialRepresentativeEntityId = Lens.of(
         (Function<Link.LegalEntityToJudicialRepresentativeLink, String>) it -> it.judicialRepresentativeEntityId,
         (it, n) -> new LegalEntityToJudicialRepresentativeLink(it.id, it.sequenceNum, it.legalEntityId, n, it.representationNature, it.createdAt, it.deletedAt, it.externalIds)
     );
     /**
-     * representationNature is a free String here, not a static-list value.
+     * representationNature is a plain String, a code of the legal-proceeding static list.
      */
-    public static optics.Lens<Link.LegalEntityToJudicialRepresentativeLink, String> legalEntityToJudicialRepresentativeLinkRepresentationNature = Lens.of(
+    public static Lens<Link.LegalEntityToJudicialRepresentativeLink, String> legalEntityToJudicialRepresentativeLinkRepresentationNature = Lens.of(
         (Function<Link.LegalEntityToJudicialRepresentativeLink, String>) it -> it.representationNature,
         (it, n) -> new LegalEntityToJudicialRepresentativeLink(it.id, it.sequenceNum, it.legalEntityId, it.judicialRepresentativeEntityId, n, it.createdAt, it.deletedAt, it.externalIds)
     );
-    public static optics.Lens<Link.LegalEntityToJudicialRepresentativeLink, LocalDateTime> legalEntityToJudicialRepresentativeLinkCreatedAt = Lens.of(
+    public static Lens<Link.LegalEntityToJudicialRepresentativeLink, LocalDateTime> legalEntityToJudicialRepresentativeLinkCreatedAt = Lens.of(
         (Function<Link.LegalEntityToJudicialRepresentativeLink, LocalDateTime>) it -> it.createdAt,
         (it, n) -> new LegalEntityToJudicialRepresentativeLink(it.id, it.sequenceNum, it.legalEntityId, it.judicialRepresentativeEntityId, it.representationNature, n, it.deletedAt, it.externalIds)
     );
     /**
      * The GetterOption cast makes this a LensOption, so deletedAt is read as an optional value.
      */
-    public static optics.LensOption<Link.LegalEntityToJudicialRepresentativeLink, LocalDateTime> legalEntityToJudicialRepresentativeLinkDeletedAt = Lens.of(
+    public static LensOption<Link.LegalEntityToJudicialRepresentativeLink, LocalDateTime> legalEntityToJudicialRepresentativeLinkDeletedAt = Lens.of(
         (GetterOption<Link.LegalEntityToJudicialRepresentativeLink, LocalDateTime>) it -> it.deletedAt,
         (it, n) -> new LegalEntityToJudicialRepresentativeLink(it.id, it.sequenceNum, it.legalEntityId, it.judicialRepresentativeEntityId, it.representationNature, it.createdAt, n, it.externalIds)
     );
     /**
      * The GetterList cast gives a LensList over ExternalId. The setter swaps in the whole list.
      */
-    public static optics.LensList<Link.LegalEntityToJudicialRepresentativeLink, ExternalId> legalEntityToJudicialRepresentativeLinkExternalIds = Lens.of(
+    public static LensList<Link.LegalEntityToJudicialRepresentativeLink, ExternalId> legalEntityToJudicialRepresentativeLinkExternalIds = Lens.of(
         (GetterList<Link.LegalEntityToJudicialRepresentativeLink, ExternalId>) it -> it.externalIds,
         (it, n) -> new LegalEntityToJudicialRepresentativeLink(it.id, it.sequenceNum, it.legalEntityId, it.judicialRepresentativeEntityId, it.representationNature, it.createdAt, it.deletedAt, n)
     );

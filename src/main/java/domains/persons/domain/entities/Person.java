@@ -36,7 +36,7 @@ import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.ToString;
 
-@DependentStaticLists(clazz = domains.persons.domain.entities.Person.class)
+@DependentStaticLists(clazz = Person.class)
 @Getter
 @Builder(toBuilder = true)
 @ToString

@@ -17,6 +17,7 @@ import javax.validation.constraints.NotNull;
 import javax.validation.constraints.Pattern;
 import javax.validation.constraints.Size;
 
+import libs.validation.Rules;
 import libs.vavr.Lists;
 import libs.vavr.Options;
 
@@ -111,7 +112,7 @@ public interface Contact {
     class EmailContact implements Contact {
         @NotNull(message = "error.not.null")
         @Size(max = 80, message = "error.size.max.exceeded")
-        @Pattern(regexp = "^([0-9a-zA-Z_\\-])+([.]?[a-zA-Z0-9_\\-])*@[a-zA-Z0-9]+([.-]?[a-zA-Z0-9])*[.][a-zA-Z]{2,}$", message = "error.pattern.invalid")
+        @Pattern(regexp = Rules.EMAIL_PATTERN, message = "error.pattern.invalid")
         public String email;
         public Option<Boolean> preferredContact;
         public Option<LocalDateTime> startOfUseDate;
@@ -162,7 +163,7 @@ public interface Contact {
          * 56 78" and "06.12.34.56.78" both match.
          */
         @NotNull(message = "error.not.null")
-        @Pattern(regexp = "^(?:(?:\\+|00)33[\\s.-]{0,3}(?:\\(0\\)[\\s.-]{0,3})?|0)(0)?[1-9](?:(?:[\\s.-]?\\d{2}){4}|\\d{2}(?:[\\s.-]?\\d{3}){2})$", message = "error.pattern.invalid")
+        @Pattern(regexp = Rules.PHONE_NUMBER_PATTERN, message = "error.pattern.invalid")
         public String phoneNumber;
         public Option<Boolean> preferredContact;
         public Option<LocalDateTime> startOfUseDate;

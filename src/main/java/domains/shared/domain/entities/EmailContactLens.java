@@ -19,35 +19,35 @@ public class EmailContactLens {
     /**
      * get & set methods for EmailContact email
      */
-    public static optics.Lens<Contact.EmailContact, String> emailContactEmail = Lens.of((Function<Contact.EmailContact, String>) e -> e.email, (contact, email) -> new Contact.EmailContact(email, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage));
+    public static Lens<Contact.EmailContact, String> emailContactEmail = Lens.of((Function<Contact.EmailContact, String>) e -> e.email, (contact, email) -> new Contact.EmailContact(email, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage));
     /**
      * get & set methods for EmailContact preferredContact
      */
-    public static optics.LensOption<Contact.EmailContact, Boolean> emailContactPreferredContact = Lens.of((GetterOption<Contact.EmailContact, Boolean>) it -> it.preferredContact, (contact, preferredContact) -> new Contact.EmailContact(contact.email, preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage));
+    public static LensOption<Contact.EmailContact, Boolean> emailContactPreferredContact = Lens.of((GetterOption<Contact.EmailContact, Boolean>) it -> it.preferredContact, (contact, preferredContact) -> new Contact.EmailContact(contact.email, preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage));
     /**
      * get & set methods for EmailContact startOfUseDate
      */
-    public static optics.LensOption<Contact.EmailContact, LocalDateTime> emailContactStartOfUseDate = Lens.of((GetterOption<Contact.EmailContact, LocalDateTime>) a -> a.startOfUseDate,
+    public static LensOption<Contact.EmailContact, LocalDateTime> emailContactStartOfUseDate = Lens.of((GetterOption<Contact.EmailContact, LocalDateTime>) a -> a.startOfUseDate,
         (contact, startOfUseDate) -> new Contact.EmailContact(contact.email, contact.preferredContact, startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage));
     /**
      * get & set methods for EmailContact endOfuseDate
      */
-    public static optics.LensOption<Contact.EmailContact, LocalDateTime> emailContactEndOfuseDate = Lens.of((GetterOption<Contact.EmailContact, LocalDateTime>) a -> a.endOfuseDate,
+    public static LensOption<Contact.EmailContact, LocalDateTime> emailContactEndOfuseDate = Lens.of((GetterOption<Contact.EmailContact, LocalDateTime>) a -> a.endOfuseDate,
         (contact, endOfuseDate) -> new Contact.EmailContact(contact.email, contact.preferredContact, contact.startOfUseDate, endOfuseDate, contact.endOfuseReason, contact.notes, contact.usage));
     /**
      * get & set methods for EmailContact endOfuseReason
      */
-    public static optics.LensOption<Contact.EmailContact, String> emailContactEndOfuseReason = Lens.of((GetterOption<Contact.EmailContact, String>) a -> a.endOfuseReason,
+    public static LensOption<Contact.EmailContact, String> emailContactEndOfuseReason = Lens.of((GetterOption<Contact.EmailContact, String>) a -> a.endOfuseReason,
         (contact, endOfuseReason) -> new Contact.EmailContact(contact.email, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, endOfuseReason, contact.notes, contact.usage));
     /**
      * get & set methods for EmailContact notes
      */
-    public static optics.LensOption<Contact.EmailContact, String> emailContactNotes = Lens.of((GetterOption<Contact.EmailContact, String>) a -> a.notes,
+    public static LensOption<Contact.EmailContact, String> emailContactNotes = Lens.of((GetterOption<Contact.EmailContact, String>) a -> a.notes,
         (contact, notes) -> new Contact.EmailContact(contact.email, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, notes, contact.usage));
     /**
      * get & set methods for EmailContact usage
      */
-    public static optics.LensOption<Contact.EmailContact, String> emailContactUsage = Lens.of((GetterOption<Contact.EmailContact, String>) a -> a.usage,
+    public static LensOption<Contact.EmailContact, String> emailContactUsage = Lens.of((GetterOption<Contact.EmailContact, String>) a -> a.usage,
         (contact, usage) -> new Contact.EmailContact(contact.email, contact.preferredContact, contact.startOfUseDate, contact.endOfuseDate, contact.endOfuseReason, contact.notes, usage));
 
 }

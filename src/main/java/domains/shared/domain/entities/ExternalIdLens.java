@@ -21,36 +21,36 @@ public class ExternalIdLens {
     /**
      * get & set methods for ExternalId system
      */
-    public static optics.Lens<ExternalId, String> externalIdSystem = Lens.of((Function<ExternalId, String>) e -> e.system, (ExternalId requestingOrganization, String system) ->
-        new ExternalId(system, requestingOrganization.id, requestingOrganization.sequenceNum, requestingOrganization.createdAt, requestingOrganization.createdBy, requestingOrganization.updatedAt, requestingOrganization.updatedBy));
+    public static Lens<ExternalId, String> externalIdSystem = Lens.of((Function<ExternalId, String>) e -> e.system, (ExternalId externalId, String system) ->
+        new ExternalId(system, externalId.id, externalId.sequenceNum, externalId.createdAt, externalId.createdBy, externalId.updatedAt, externalId.updatedBy));
     /**
      * get & set methods for ExternalId id
      */
-    public static optics.Lens<ExternalId, String> externalIdId = Lens.of((Function<ExternalId, String>) e -> e.id, (ExternalId requestingOrganization, String id) ->
-        new ExternalId(requestingOrganization.system, id, requestingOrganization.sequenceNum, requestingOrganization.createdAt, requestingOrganization.createdBy, requestingOrganization.updatedAt, requestingOrganization.updatedBy));
+    public static Lens<ExternalId, String> externalIdId = Lens.of((Function<ExternalId, String>) e -> e.id, (ExternalId externalId, String id) ->
+        new ExternalId(externalId.system, id, externalId.sequenceNum, externalId.createdAt, externalId.createdBy, externalId.updatedAt, externalId.updatedBy));
     /**
      * get & set methods for ExternalId sequenceNum
      */
-    public static optics.LensOption<ExternalId, Long> externalIdSequenceNum = Lens.of((GetterOption<ExternalId, Long>) e -> e.sequenceNum, (ExternalId externalId, Option<Long> sequenceNum) ->
+    public static LensOption<ExternalId, Long> externalIdSequenceNum = Lens.of((GetterOption<ExternalId, Long>) e -> e.sequenceNum, (ExternalId externalId, Option<Long> sequenceNum) ->
         new ExternalId(externalId.system, externalId.id, sequenceNum, externalId.createdAt, externalId.createdBy, externalId.updatedAt, externalId.updatedBy));
     /**
      * get & set methods for ExternalId createdAt
      */
-    public static optics.LensOption<ExternalId, LocalDateTime> externalIdCreatedAt = Lens.of((GetterOption<ExternalId, LocalDateTime>) e -> e.createdAt, (ExternalId externalId, Option<LocalDateTime> createdAt) ->
+    public static LensOption<ExternalId, LocalDateTime> externalIdCreatedAt = Lens.of((GetterOption<ExternalId, LocalDateTime>) e -> e.createdAt, (ExternalId externalId, Option<LocalDateTime> createdAt) ->
         new ExternalId(externalId.system, externalId.id, externalId.sequenceNum, createdAt, externalId.createdBy, externalId.updatedAt, externalId.updatedBy));
     /**
      * get & set methods for ExternalId createdBy
      */
-    public static optics.LensOption<ExternalId, String> externalIdCreatedBy = Lens.of((GetterOption<ExternalId, String>) e -> e.createdBy, (ExternalId externalId, Option<String> createdBy) ->
+    public static LensOption<ExternalId, String> externalIdCreatedBy = Lens.of((GetterOption<ExternalId, String>) e -> e.createdBy, (ExternalId externalId, Option<String> createdBy) ->
         new ExternalId(externalId.system, externalId.id, externalId.sequenceNum, externalId.createdAt, createdBy, externalId.updatedAt, externalId.updatedBy));
     /**
      * get & set methods for ExternalId updatedAt
      */
-    public static optics.LensOption<ExternalId, LocalDateTime> externalIdUpdatedAt = Lens.of((GetterOption<ExternalId, LocalDateTime>) e -> e.updatedAt, (ExternalId externalId, Option<LocalDateTime> updatedAt) ->
+    public static LensOption<ExternalId, LocalDateTime> externalIdUpdatedAt = Lens.of((GetterOption<ExternalId, LocalDateTime>) e -> e.updatedAt, (ExternalId externalId, Option<LocalDateTime> updatedAt) ->
         new ExternalId(externalId.system, externalId.id, externalId.sequenceNum, externalId.createdAt, externalId.createdBy, updatedAt, externalId.updatedBy));
     /**
      * get & set methods for ExternalId updatedBy
      */
-    public static optics.LensOption<ExternalId, String> externalIdUpdatedBy = Lens.of((GetterOption<ExternalId, String>) e -> e.updatedBy, (ExternalId externalId, Option<String> updatedBy) ->
+    public static LensOption<ExternalId, String> externalIdUpdatedBy = Lens.of((GetterOption<ExternalId, String>) e -> e.updatedBy, (ExternalId externalId, Option<String> updatedBy) ->
         new ExternalId(externalId.system, externalId.id, externalId.sequenceNum, externalId.createdAt,externalId.createdBy, externalId.updatedAt, updatedBy));
 }

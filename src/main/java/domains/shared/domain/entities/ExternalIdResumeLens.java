@@ -12,11 +12,11 @@ public class ExternalIdResumeLens {
     /**
      * get & set methods for ExternalIdResume system
      */
-    public static optics.Lens<ExternalIdResume, String> externalIdResumeSystem = Lens.of((Function<ExternalIdResume, String>) e -> e.system, (ExternalIdResume externalIdResume, String system) ->
+    public static Lens<ExternalIdResume, String> externalIdResumeSystem = Lens.of((Function<ExternalIdResume, String>) e -> e.system, (ExternalIdResume externalIdResume, String system) ->
         new ExternalIdResume(system, externalIdResume.id));
     /**
      * get & set methods for ExternalIdResume id
      */
-    public static optics.Lens<ExternalIdResume, String> externalIdResumeId = Lens.of((Function<ExternalIdResume, String>) e -> e.id, (ExternalIdResume externalIdResume, String id) ->
+    public static Lens<ExternalIdResume, String> externalIdResumeId = Lens.of((Function<ExternalIdResume, String>) e -> e.id, (ExternalIdResume externalIdResume, String id) ->
         new ExternalIdResume(externalIdResume.system, id));
 }

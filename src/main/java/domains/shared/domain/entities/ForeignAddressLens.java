@@ -23,36 +23,36 @@ public class ForeignAddressLens {
     /**
      * get & set methods for ForeignAddress address
      */
-    public static optics.Lens<Address.ForeignAddress, String> foreignAddressAddress = Lens.of((Function<Address.ForeignAddress, String>) a -> a.address, (Address.ForeignAddress foreignAddress, String address) ->
+    public static Lens<Address.ForeignAddress, String> foreignAddressAddress = Lens.of((Function<Address.ForeignAddress, String>) a -> a.address, (Address.ForeignAddress foreignAddress, String address) ->
         new Address.ForeignAddress(address, foreignAddress.additionalInformation, foreignAddress.city, foreignAddress.country, foreignAddress.futureAddress));
     /**
      * get & set methods for ForeignAddress additionalInformation
      */
-    public static optics.LensOption<Address.ForeignAddress, String> foreignAddressAdditionalInformation = Lens.of((GetterOption<Address.ForeignAddress, String>) a -> a.additionalInformation, (Address.ForeignAddress foreignAddress, Option<String> additionalInformation) ->
+    public static LensOption<Address.ForeignAddress, String> foreignAddressAdditionalInformation = Lens.of((GetterOption<Address.ForeignAddress, String>) a -> a.additionalInformation, (Address.ForeignAddress foreignAddress, Option<String> additionalInformation) ->
         new Address.ForeignAddress(foreignAddress.address, additionalInformation, foreignAddress.city, foreignAddress.country, foreignAddress.futureAddress));
     /**
      * get & set methods for ForeignAddress city
      */
-    public static optics.LensOption<Address.ForeignAddress, String> foreignAddressCity = Lens.of((GetterOption<Address.ForeignAddress, String>) a -> a.city, (Address.ForeignAddress foreignAddress, Option<String> city) ->
+    public static LensOption<Address.ForeignAddress, String> foreignAddressCity = Lens.of((GetterOption<Address.ForeignAddress, String>) a -> a.city, (Address.ForeignAddress foreignAddress, Option<String> city) ->
         new Address.ForeignAddress(foreignAddress.address, foreignAddress.additionalInformation, city, foreignAddress.country, foreignAddress.futureAddress));
     /**
      * get & set methods for ForeignAddress country
      */
-    public static optics.Lens<Address.ForeignAddress, String> foreignAddressCountry = Lens.of((Function<Address.ForeignAddress, String>) a -> a.country, (Address.ForeignAddress foreignAddress, String country) ->
+    public static Lens<Address.ForeignAddress, String> foreignAddressCountry = Lens.of((Function<Address.ForeignAddress, String>) a -> a.country, (Address.ForeignAddress foreignAddress, String country) ->
         new Address.ForeignAddress(foreignAddress.address, foreignAddress.additionalInformation, foreignAddress.city, country, foreignAddress.futureAddress));
     /**
      * get & set methods for ForeignAddress futureAddress
      */
-    public static optics.LensOption<Address.ForeignAddress, Address.FutureAddress> foreignAddressFutureAddress = Lens.of((GetterOption<Address.ForeignAddress, Address.FutureAddress>) a -> a.futureAddress, (Address.ForeignAddress foreignAddress, Option<Address.FutureAddress> futureAddress) ->
+    public static LensOption<Address.ForeignAddress, Address.FutureAddress> foreignAddressFutureAddress = Lens.of((GetterOption<Address.ForeignAddress, Address.FutureAddress>) a -> a.futureAddress, (Address.ForeignAddress foreignAddress, Option<Address.FutureAddress> futureAddress) ->
         new Address.ForeignAddress(foreignAddress.address, foreignAddress.additionalInformation, foreignAddress.city, foreignAddress.country, futureAddress));
 
     /**
      * get & set methods for the address of a ForeignAddress futureAddress, if present
      */
-    public static optics.Optional<Address.ForeignAddress, Address> foreignAddressFutureAddressFutureAddressAddress = foreignAddressFutureAddress.some().andThen(FutureAddressLens.futureAddressAddress);
+    public static Optional<Address.ForeignAddress, Address> foreignAddressFutureAddressFutureAddressAddress = foreignAddressFutureAddress.some().andThen(FutureAddressLens.futureAddressAddress);
     /**
      * get & set methods for the startAt of a ForeignAddress futureAddress, if present
      */
-    public static optics.Optional<Address.ForeignAddress, LocalDate> foreignAddressFutureAddressFutureAddressStartAt = foreignAddressFutureAddress.some().andThen(FutureAddressLens.futureAddressStartAt);
+    public static Optional<Address.ForeignAddress, LocalDate> foreignAddressFutureAddressFutureAddressStartAt = foreignAddressFutureAddress.some().andThen(FutureAddressLens.futureAddressStartAt);
 
 }

@@ -226,8 +226,8 @@ public class ContactJsonFormat {
      * Uses the same tagging as contacts: type must name an AddressType constant, which both
      * address writers emit.
      */
-    public static fr.maif.json.JsonRead<Address> addressRead() {
-        return fr.maif.json.JsonRead.oneOf(
+    public static JsonRead<Address> addressRead() {
+        return JsonRead.oneOf(
                 _enum("type", AddressType.class),
                 caseOf(API.$(AddressType.FrenchAddress), frenchAddressRead()),
                 caseOf(API.$(AddressType.ForeignAddress), foreignAddressRead())

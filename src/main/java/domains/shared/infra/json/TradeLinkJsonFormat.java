@@ -44,7 +44,6 @@ public class TradeLinkJsonFormat {
                 $("revocationCause", link.revocationCause, $staticList()),
                 $("revocationDate", link.revocationDate, $localdatetime()),
                 $("publicContractDeadline", link.publicContractDeadline, $localdatetime()),
-                $("revocationDate", link.revocationDate, $localdatetime()),
                 $("damageRouting", link.damageRouting, $staticList())
         );
     }
